@@ -1,0 +1,18 @@
+package com.scwang.smartrefresh.layout.b;
+
+import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+/**
+ * 状态改变事件监听器
+ */
+public interface e_2 {
+
+    /**
+     * 状态改变监听
+     * @param layout   RefreshLayout
+     * @param oldState 改变之前的状态
+     * @param newState 改变之后的状态
+     */
+    void a(i layout, RefreshState oldState, RefreshState newState);
+}

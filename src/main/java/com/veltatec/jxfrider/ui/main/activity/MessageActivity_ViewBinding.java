@@ -1,0 +1,41 @@
+package com.veltatec.jxfrider.ui.main.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lingu.myutils.view.MultiStateView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MessageActivity_ViewBinding implements Unbinder {
+  private MessageActivity target;
+
+  /**
+   * Each lookup throws if the id is absent from source, and the typed lookups also throw on a view
+   * of another class; the quoted text names the field in that error.
+   */
+  public MessageActivity_ViewBinding(MessageActivity target, View source) {
+    this.target = target;
+
+    target.mTopView = Utils.findRequiredView(source, 2131231225, "field 'mTopView'");
+    target.rv_his_order = Utils.findRequiredViewAsType(source, 2131231109, "field 'rv_his_order'", RecyclerView.class);
+    target.stateView = Utils.findRequiredViewAsType(source, 2131231151, "field 'stateView'", MultiStateView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231097, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageActivity target = this.target;
+    // Because target is nulled before the fields are cleared, a second unbind() throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopView = null;
+    target.rv_his_order = null;
+    target.stateView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,119 @@
+package com.veltatec.jxfrider.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import cn.jiguang.analytics.android.api.JAnalyticsInterface;
+import cn.jpush.android.api.JPushInterface;
+
+import com.baidu.mapapi.CoordType;
+import com.baidu.mapapi.SDKInitializer;
+import com.lingu.myutils.AppUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.cookie.CookieJarImpl;
+import com.lzy.okgo.cookie.store.DBCookieStore;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
+import com.veltatec.jxfrider.bean.JXFUserInfo;
+import com.veltatec.jxfrider.bean.UserInfo;
+import com.veltatec.jxfrider.http.HttpLoginInterceptor;
+import com.veltatec.jxfrider.service.ServiceStarter;
+
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class AppInitializer {
+    /**
+     * Runs once at startup. The override returns true for every priority and tag.
+     */
+    public static void init2(Application application, Context context) {
+        d.b.a.f.a(new d.b.a.a() {
+            @Override
+            public boolean b(int priority, String tag) {
+                return true;
+            }
+        });
+
+        new ServiceStarter(application);
+
+        initHttp(application);
+        initBaiduMap(context);
+        initPush(application);
+    }
+
+    private static void initBaiduMap(Context context) {
+        SDKInitializer.initialize(context);
+        // Coordinates exchanged with the map SDK use BD09LL, so positions from other coordinate
+        // systems need converting first.
+        SDKInitializer.setCoordType(CoordType.BD09LL);
+        SDKInitializer.setHttpsEnable(true);
+    }
+
+    private static void initPush(Application application) {
+        // Debug mode is switched on for both push and analytics.
+        JPushInterface.setDebugMode(true);
+        JPushInterface.init(application);
+
+        JAnalyticsInterface.setDebugMode(true);
+        JAnalyticsInterface.init(application);
+
+        String id = JPushInterface.getRegistrationID(application.getApplicationContext());
+        Log.d("registrationID", id);
+    }
+
+    private static void initHttp(Application application) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("commonHeaderKey1", "commonHeaderValue1");
+        headers.put("commonHeaderKey2", "commonHeaderValue2");
+
+        HttpParams params = new HttpParams();
+        String appVersion = AppUtils.getVersionName(application);
+        params.put("version", appVersion);
+        // Built from the version name, e.g. "1.2.0" gives "android_rider_app_v1.2.0".
+        params.put("magic", "android_rider_app_v" + AppUtils.getVersionName(application));
+        params.put("sessiontype", "-1");
+
+        // The user id is read once here and becomes a common param only if a user is already
+        // stored at startup.
+        JXFUserInfo user = UserInfo.get();
+
+        if (user != null) {
+           params.put("userid", user.getUserid());
+        }
+
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        // BODY logs full request and response bodies, not just the headers.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(loggingInterceptor);
+
+        HttpLoginInterceptor loginInterceptor = new HttpLoginInterceptor("OkGoLogin");
+        loginInterceptor.setPrintLevel(HttpLoginInterceptor.Level.BODY);
+        loginInterceptor.setColorLevel(Level.INFO);
+        builder.addInterceptor(loginInterceptor);
+
+        // Read, write and connect each time out after 60 s.
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
+
+        // Cookies are stored in a database, so they survive an app restart.
+        builder.cookieJar(new CookieJarImpl(new DBCookieStore(application)));
+
+        // Responses are not cached, and a failed request is retried up to 3 times.
+        OkGo.getInstance().init(application)
+                .setOkHttpClient(builder.build())
+                .setCacheMode(CacheMode.NO_CACHE)
+                .setCacheTime(-1L)
+                .setRetryCount(3)
+                .addCommonHeaders(headers)
+                .addCommonParams(params);
+    }
+
+}

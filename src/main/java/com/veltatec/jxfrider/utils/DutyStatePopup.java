@@ -1,0 +1,220 @@
+package com.veltatec.jxfrider.utils;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.lingu.myutils.SizeUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.veltatec.jxfrider.R;
+import com.veltatec.jxfrider.bean.MyHttpParams;
+import com.veltatec.jxfrider.config.ApiConfig;
+
+import org.json.JSONObject;
+
+/**
+ * Popup offering three duty states: "0", "11" and "12", bound to rows 1, 2 and 3. A choice is sent
+ * to rider_duty_modify, and the UI and listener update only on an "ok" reply.
+ */
+public class DutyStatePopup extends PopupWindow implements View.OnClickListener {
+    private Context context;
+
+    private View contentView;
+
+    private TextView textStateZero, textStateEleven, textStateTwelve;
+
+    private LinearLayout layoutStateZero, layoutStateEleven, layoutStateTwelve;
+
+    private ImageView iconStateZero, iconStateEleven, iconStateTwelve;
+
+    private String currentState;
+
+    private OnDutyStateListener listener;
+
+    public DutyStatePopup(Context context) {
+        super(context);
+        this.context = context;
+        setupPopup();
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        int clientWidth = SizeUtils.getScreenWidth(context);
+        // Width is the screen width / 2.5, e.g. 1080 px gives 432 px.
+        setWidth((int) (clientWidth / 2.5));
+        setOutsideTouchable(true);
+        setFocusable(true);
+        // A background drawable is set so touches outside can dismiss the popup.
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
+
+        // There is no root view, so the layout's root params are ignored. bindViews must follow
+        // because it reads contentView.
+        contentView = LayoutInflater.from(context).inflate(2131361912, null, false);
+        setContentView(contentView);
+
+        bindViews();
+    }
+
+    private void setupPopup() {
+
+    }
+
+    // 更新在线状态
+    private void updateDuty(final String state) {
+        // Choosing the current state only closes the popup and sends no request. state must not be
+        // null.
+        if (state.equals(currentState)) {
+            dismiss();
+            return;
+        }
+
+        MyHttpParams params = new MyHttpParams();
+        params.addUserKey();
+        params.put("duty_state", state);
+        String url = ApiConfig.BASE_URL + "rider_duty_modify";
+        // Tagged with this popup, so its requests can be cancelled by tag.
+        PostRequest req = (PostRequest) OkGo.post(url).tag(this);
+        req.params(params).execute(new StringCallback() {
+            @Override
+            public void onSuccess(final Response<String> response) {
+                String result = response.body();
+                try {
+                    JSONObject object = new JSONObject(result);
+                    String retCode = object.optString("result");
+                    object.optString("tips");
+                    String tips = object.optString("tips");
+                    String errCode = object.optString("errorcode");
+
+                    // Needs both "ok" and a listener. Without a listener even a successful change
+                    // leaves currentState and the popup as they were.
+                    if ("ok".equals(retCode) && listener != null) {
+                        showState(state);
+                        switch (state) {
+                            case "0":
+                                listener.onDutyStateChanged(context.getResources().getString(2131558494));
+                                Toast.makeText(context, 2131558716, Toast.LENGTH_SHORT).show();
+                                break;
+                            case "11":
+                                listener.onDutyStateChanged(context.getResources().getString(2131558499));
+                                Toast.makeText(context, 2131558700, Toast.LENGTH_SHORT).show();
+                                break;
+                            case "12":
+                                listener.onDutyStateChanged(context.getResources().getString(2131558606));
+                                Toast.makeText(context, 2131558607, Toast.LENGTH_SHORT).show();
+                                break;
+                            default:
+                                break;
+                        }
+                        currentState = state;
+                        dismiss();
+                    }
+
+                    // Runs for every reply, successful or not. The handler acts only on
+                    // "err_login" or a non-empty tip.
+                    LoginErrorHandler handler = new LoginErrorHandler(context);
+                    handler.handleError(errCode, tips);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void bindViews() {
+        textStateZero = contentView.findViewById(R.id.text_state_1);
+        textStateEleven = contentView.findViewById(R.id.text_state_2);
+        textStateTwelve = contentView.findViewById(R.id.text_state_3);
+        layoutStateZero = contentView.findViewById(R.id.layout_state_1);
+        layoutStateEleven = contentView.findViewById(R.id.layout_state_2);
+        layoutStateTwelve = contentView.findViewById(R.id.layout_state_3);
+        iconStateZero = contentView.findViewById(R.id.icon_state_1);
+        iconStateEleven = contentView.findViewById(R.id.icon_state_2);
+        iconStateTwelve = contentView.findViewById(R.id.icon_state_3);
+
+        layoutStateZero.setOnClickListener(this);
+        layoutStateEleven.setOnClickListener(this);
+        layoutStateTwelve.setOnClickListener(this);
+    }
+
+    public void setListener(OnDutyStateListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The state is recorded even before the views exist. A value other than "0", "11" or "12"
+     * leaves icons and colours as they were.
+     */
+    public void showState(String state) {
+        this.currentState = state;
+
+        if (textStateZero == null) {
+            return;
+        }
+
+        if ("0".equals(state)) {
+            iconStateZero.setImageResource(2131427420);
+            iconStateEleven.setImageResource(2131427419);
+            iconStateTwelve.setImageResource(2131427419);
+            textStateZero.setTextColor(ContextCompat.getColor(context, 2131034172));
+            textStateEleven.setTextColor(ContextCompat.getColor(context, 2131034280));
+            textStateTwelve.setTextColor(ContextCompat.getColor(context, 2131034280));
+        } else if ("11".equals(state)) {
+            iconStateZero.setImageResource(2131427419);
+            iconStateEleven.setImageResource(2131427420);
+            iconStateTwelve.setImageResource(2131427419);
+            textStateZero.setTextColor(ContextCompat.getColor(context, 2131034280));
+            textStateEleven.setTextColor(ContextCompat.getColor(context, 2131034172));
+            textStateTwelve.setTextColor(ContextCompat.getColor(context, 2131034280));
+        } else if ("12".equals(state)) {
+            iconStateZero.setImageResource(2131427419);
+            iconStateEleven.setImageResource(2131427419);
+            iconStateTwelve.setImageResource(2131427420);
+            textStateZero.setTextColor(ContextCompat.getColor(context, 2131034280));
+            textStateEleven.setTextColor(ContextCompat.getColor(context, 2131034280));
+            textStateTwelve.setTextColor(ContextCompat.getColor(context, 2131034172));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.layout_state_1:
+                updateDuty("0");
+                iconStateZero.setImageResource(2131427420);
+                iconStateEleven.setImageResource(2131427419);
+                iconStateTwelve.setImageResource(2131427419);
+                break;
+            case R.id.layout_state_2:
+                updateDuty("11");
+                iconStateZero.setImageResource(2131427419);
+                iconStateEleven.setImageResource(2131427420);
+                iconStateTwelve.setImageResource(2131427419);
+                break;
+            case R.id.layout_state_3:
+                updateDuty("12");
+                iconStateZero.setImageResource(2131427419);
+                iconStateEleven.setImageResource(2131427419);
+                iconStateTwelve.setImageResource(2131427420);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Receives the display label of the new state, not its code.
+     */
+    public interface OnDutyStateListener {
+        void onDutyStateChanged(String state);
+    }
+}
