@@ -147,7 +147,10 @@ class JXFRiderApp : Application() {
         super.onTerminate()
     }
 
-    companion object {
+    companion object AppAccessor {
+        @JvmField
+        val accessor = this
+
         var baseApplication: JXFRiderApp? = null
             private set
 
@@ -193,7 +196,7 @@ class JXFRiderApp : Application() {
          * 是否是测试服务器
          */
         val isDevHost: Boolean
-            get() = ApiConfig.HOST.contains("dev.api.example")
+            get() = ApiConfig.HOST.contains("dev.rider-api.example")
 
         /**
          * 图片基地址
@@ -232,7 +235,7 @@ class JXFRiderApp : Application() {
             get() {
                 val url: String
                 try {
-                    url = systemInfo!!.base.protocol_privacy_rider
+                    url = systemInfo!!.base.protocol_privacy
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return "https://files.example/sys/protocol_000/protocol_privacy_rider.html"
@@ -320,6 +323,19 @@ class JXFRiderApp : Application() {
                 }
 
                 return url
+            }
+
+        /**
+         * 获取帮助页的地址
+         */
+        val helpUrl: String
+            get() {
+                try {
+                    return systemInfo!!.web_view.first { it.name == "help" }.url
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return "https://files.example/sys/web_view_000/help.html"
+                }
             }
 
         fun startKeepAlive(context: Application) {

@@ -338,7 +338,7 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
         MyHttpParams params = new MyHttpParams();
         params.addUserKey();
         PostRequest r = OkGo
-                .post(ApiConfig.baseUrl+"rider_order_complete")
+                .post(ApiConfig.BASE_URL+"rider_order_complete")
                 .tag(this)
                 .params(params.getParams())
                 .params("orderid", orderId);

@@ -41,7 +41,7 @@ public class MyHttpParams extends HttpParams implements Serializable {
         if (UserInfo.get() != null)
             jxfUserInfo = UserInfo.get();
         else {
-            jxfUserInfo = JXFRiderApp.accessor.getSystemInfo();
+            jxfUserInfo = JXFRiderApp.accessor.getUserInfo();
         }
         if (jxfUserInfo == null) {
             // Anonymous marker: no userid, random or randomkey is added, and userKeyMap stays

@@ -31,7 +31,7 @@ public class AppInitializer {
     /**
      * Runs once at startup. The override returns true for every priority and tag.
      */
-    public static void init2(Application application, Context context) {
+    public static void init(Application application, Context context) {
         d.b.a.f.a(new d.b.a.a() {
             @Override
             public boolean b(int priority, String tag) {

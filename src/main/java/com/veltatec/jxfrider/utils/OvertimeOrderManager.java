@@ -58,7 +58,7 @@ public class OvertimeOrderManager {
                 diffTime = diffTime * 1000;
 
 
-                int minute = JXFRiderApp.accessor.getRemindMinutes();
+                int minute = JXFRiderApp.accessor.getOrderTimeoutMinutes();
                 long overtimeMillis = TimeUnit.MINUTES.toMillis(minute); // 超时时间
                 d.b.a.f.b(diffTime/1000 + "diffTime:" + diffTime  + " millis:" + overtimeMillis);
 

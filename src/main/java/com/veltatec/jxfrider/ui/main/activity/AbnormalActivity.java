@@ -132,7 +132,7 @@ public class AbnormalActivity extends BaseActivity {
     public void submitReport(String content) {
         MyHttpParams httpParams = new MyHttpParams();
         httpParams.addUserKey();
-        OkGo.<String>post(ApiConfig.baseUrl + "rider_order_report")
+        OkGo.<String>post(ApiConfig.BASE_URL + "rider_order_report")
                 .tag(this)
                 .params(httpParams)
                 .params("rider_report", content)

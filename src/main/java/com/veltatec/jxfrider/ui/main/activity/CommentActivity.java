@@ -135,7 +135,7 @@ public class CommentActivity extends BaseActivity {
         String lastSid = refreshMode == 0 ? "0" : commentList.get(commentList.size() - 1).dt0;
 
         // updown carries refreshMode: 0 for refresh, 1 for load-more.
-        OkGo.<String>post(ApiConfig.baseUrl + "rider_evaluate_list")
+        OkGo.<String>post(ApiConfig.BASE_URL + "rider_evaluate_list")
                 .tag(this)
                 .params(httpParams.getParams())
                 .params("updown", refreshMode)

@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      * 按骑手id设置推送别名,别名未变化时不重复设置
      */
     private void registerPushAlias(HttpUser httpUser) {
-        String alias = (JXFRiderApp.accessor.useTidAlias() ? "rider_tid" : "rider_uid") + httpUser.riderid;
+        String alias = (JXFRiderApp.accessor.isDevHost() ? "rider_tid" : "rider_uid") + httpUser.riderid;
         if (alias.equals(lastPushTag)) {
             return;
         }

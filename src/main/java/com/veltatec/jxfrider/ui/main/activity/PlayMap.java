@@ -425,9 +425,9 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         // installed. Baidu is skipped, even when installed, if the app holds no current LatLng.
         // The Gaode and Tencent branches read destLatLng directly.
         if (MapNavigator.isInstalled("com.baidu.BaiduMap")) {
-            JXFRiderApp.Companion companion = JXFRiderApp.Companion;
-            if (companion.getCurrentLatLng() != null) {
-                MapNavigator.openBaiduMap(this.activity, "com.veltatec.jxfrider", companion.getCurrentLatLng(), this.destLatLng);
+            JXFRiderApp.AppAccessor companion = JXFRiderApp.accessor;
+            if (companion.getLocation() != null) {
+                MapNavigator.openBaiduMap(this.activity, "com.veltatec.jxfrider", companion.getLocation(), this.destLatLng);
                 return;
             }
         }

@@ -109,7 +109,7 @@ public class StartAppActivity extends BaseActivity
 
 		AppInitializer.init(getApplication(), getApplicationContext());
 
-		JXFRiderApp.accessor.initApplication(getApplication());
+		JXFRiderApp.accessor.startKeepAlive(getApplication());
 
 		// 放在所有初始化执行后执行
 		fetchSystemInfo();
@@ -169,11 +169,11 @@ public class StartAppActivity extends BaseActivity
 		m2AgreeText.setText("同意并使用");
 		ClickableTextBuilder textBuilder =
 				new ClickableTextBuilder(mTextTitle, getResources().getString(2131558650));
-		textBuilder.setHighlightColor(getResources().getColor(2131034157));
-		textBuilder.addClickText("《云雀用户服务协议》");
-		textBuilder.addClickText("《云雀骑手隐私政策》");
-		textBuilder.setUnderline(true);
-		textBuilder.setOnClickCallback(new ItemClickCallback<String>()
+		textBuilder.setTextColor(getResources().getColor(2131034157));
+		textBuilder.addKeyword("《云雀用户服务协议》");
+		textBuilder.addKeyword("《云雀骑手隐私政策》");
+		textBuilder.setUnderlined(true);
+		textBuilder.setClickListener(new ItemClickCallback<String>()
 		{
 			@Override
 			public void onItemClick(String s)
@@ -184,20 +184,20 @@ public class StartAppActivity extends BaseActivity
 				if (s.contains("《云雀骑手隐私政策》"))
 				{
 					Intent intent = new Intent(StartAppActivity.this, WebActivity.class);
-					intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyPolicyUrl());
+					intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyProtocolUrl());
 					intent.putExtra("key_title", getString(2131558491));
 					StartAppActivity.this.startActivity(intent);
 				}
 				if (s.contains("《云雀用户服务协议》"))
 				{
 					Intent intent = new Intent(StartAppActivity.this, WebActivity.class);
-					intent.putExtra("key_url", JXFRiderApp.accessor.getUserAgreementUrl());
+					intent.putExtra("key_url", JXFRiderApp.accessor.getServiceProtocolUrl());
 					intent.putExtra("key_title", getString(2131558493));
 					StartAppActivity.this.startActivity(intent);
 				}
 			}
 		});
-		textBuilder.build();
+		textBuilder.apply();
 	}
 
 	@Override

@@ -121,7 +121,7 @@ public class FragmentNewJob extends BaseFragment {
             params.put("latitude", location.getLatitude());
             params.put("longitude", MainActivity.lastLocation.getLongitude());
         }
-        OkGo.<String>post(ApiConfig.baseUrl + "rider_order_new_list")
+        OkGo.<String>post(ApiConfig.BASE_URL + "rider_order_new_list")
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

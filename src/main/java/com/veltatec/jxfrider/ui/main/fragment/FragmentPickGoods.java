@@ -82,7 +82,7 @@ public class FragmentPickGoods extends BaseFragment {
         MyHttpParams params = new MyHttpParams();
         params.addUserKey();
 
-        OkGo.<String>post(ApiConfig.baseUrl + "rider_order_to_seller_list")
+        OkGo.<String>post(ApiConfig.BASE_URL + "rider_order_to_seller_list")
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("key_url", JXFRiderApp.accessor.getAgreementUrl());
+                intent.putExtra("key_url", JXFRiderApp.accessor.getServiceProtocolUrl());
                 intent.putExtra("key_title", getString(R.string.agreement_title));
                 startActivity(intent);
             }
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyUrl());
+                intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyProtocolUrl());
                 intent.putExtra("key_title", getString(R.string.private_policy_title));
                 startActivity(intent);
             }
@@ -338,7 +338,7 @@ public class LoginActivity extends BaseActivity {
         // Without LinkMovementMethod the spans draw but ignore taps; a transparent highlight hides
         // the tap flash.
         tv_agree.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_agree.setHighlightColor(Color.TRANSPARENT);
+        tv_agree.setTextColor(Color.TRANSPARENT);
         // The dialog shows 200 ms after initViews, on every creation of this activity.
         new Handler().postDelayed(this::showAgreementDialog, 200);
 
@@ -386,24 +386,24 @@ public class LoginActivity extends BaseActivity {
         tv_confirm.setText("同意并继续");
 
         ClickableTextBuilder clickableTextBuilder = new ClickableTextBuilder(tvTitle, getResources().getString(R.string.agreement_dialog_content));
-        clickableTextBuilder.setLinkColor(getResources().getColor(R.color.blue2));
-        clickableTextBuilder.addClickableText("《示例用户服务协议》");
-        clickableTextBuilder.addClickableText("《示例骑手隐私政策》");
-        clickableTextBuilder.setUnderline(true);
-        clickableTextBuilder.setCallback(new ItemClickCallback<String>() {
+        clickableTextBuilder.setTextColor(getResources().getColor(R.color.blue2));
+        clickableTextBuilder.addKeyword("《示例用户服务协议》");
+        clickableTextBuilder.addKeyword("《示例骑手隐私政策》");
+        clickableTextBuilder.setUnderlined(true);
+        clickableTextBuilder.setClickListener(new ItemClickCallback<String>() {
             @Override
             public void onItemClick(String text) {
                 super.onItemClick(text);
                 // The two checks are separate ifs, so a text holding both titles opens both pages.
                 if (text.contains("《示例骑手隐私政策》")) {
                     Intent intent = new Intent(LoginActivity.this, WebActivity.class);
-                    intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyUrl());
+                    intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyProtocolUrl());
                     intent.putExtra("key_title", getString(R.string.private_policy_title));
                     startActivity(intent);
                 }
                 if (text.contains("《示例用户服务协议》")) {
                     Intent intent = new Intent(LoginActivity.this, WebActivity.class);
-                    intent.putExtra("key_url", JXFRiderApp.accessor.getAgreementUrl());
+                    intent.putExtra("key_url", JXFRiderApp.accessor.getServiceProtocolUrl());
                     intent.putExtra("key_title", getString(R.string.agreement_title));
                     startActivity(intent);
                 }

@@ -269,7 +269,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         userInfo.setPhone(phone);
                         // Unlike the password path, this also hands the user to
                         // JXFRiderApp.accessor before persisting it.
-                        JXFRiderApp.accessor.saveUserInfo(userInfo);
+                        JXFRiderApp.accessor.setUserInfo(userInfo);
 
                         SpUtils.put(activity, "user_info_jxf", userInfo);
                         startActivity(new Intent(activity, MainActivity.class));

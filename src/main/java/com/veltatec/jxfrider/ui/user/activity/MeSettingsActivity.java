@@ -80,7 +80,7 @@ public class MeSettingsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        aboutUrl = JXFRiderApp.urlConfig.getAboutUrl() + "?version=" + AppUtils.getVersionCode(activity);
+        aboutUrl = JXFRiderApp.accessor.getAboutUsUrl() + "?version=" + AppUtils.getVersionCode(activity);
         updateCacheSize();
     }
 
@@ -177,13 +177,13 @@ public class MeSettingsActivity extends BaseActivity {
 
             case R.id.mTlHelp:
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("key_url", JXFRiderApp.urlConfig.getHelpUrl());
+                intent.putExtra("key_url", JXFRiderApp.accessor.getHelpUrl());
                 intent.putExtra("key_title", getString(R.string.my_help));
                 startActivity(intent);
                 break;
             case R.id.mTlPrivacy:
                 intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("key_url", JXFRiderApp.urlConfig.getPrivacyUrl());
+                intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyProtocolUrl());
                 intent.putExtra("key_title", getString(R.string.my_privacy));
                 startActivity(intent);
 
@@ -353,7 +353,7 @@ public class MeSettingsActivity extends BaseActivity {
         MyHttpParams params = new MyHttpParams();
         params.addUserKey();
 
-        String url = ApiConfig.baseUrl + "base_file_upload";
+        String url = ApiConfig.BASE_URL + "base_file_upload";
         StringBuilder stringBuilder = new StringBuilder();
 
         stringBuilder.append(url);

@@ -132,7 +132,7 @@ public class ResetPwdActivity extends BaseActivity {
 
         // Both passwords are passed through EncryptUtils.encrypt and sent as "password0" (old) and
         // "password" (new).
-        OkGo.<String>post(ApiConfig.baseUrl + "base_rider_change_password_mobile").tag(this)
+        OkGo.<String>post(ApiConfig.BASE_URL + "base_rider_change_password_mobile").tag(this)
                 .params(params)
                 .params("password0", EncryptUtils.encrypt(pwdOld))
                 .params("password", EncryptUtils.encrypt(pwdNew))

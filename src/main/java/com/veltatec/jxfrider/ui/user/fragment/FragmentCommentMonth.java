@@ -133,7 +133,7 @@ public class FragmentCommentMonth extends BaseFragment {
             // The cursor is dt0 of the last comment on screen, not a page number.
             lastDt = comments.get(comments.size() - 1).dt0;
         }
-        OkGo.<String>post(ApiConfig.baseUrl + "rider_evaluate_list")
+        OkGo.<String>post(ApiConfig.BASE_URL + "rider_evaluate_list")
                 .tag(this)
                 .params(params)
                 .params("updown", loadMode)
@@ -225,7 +225,7 @@ public class FragmentCommentMonth extends BaseFragment {
         a.a(separator);
         MyHttpParams params = new MyHttpParams();
         params.addUserKey();
-        OkGo.<String>post(ApiConfig.baseUrl + "base_user_view")
+        OkGo.<String>post(ApiConfig.BASE_URL + "base_user_view")
                 .tag(this)
                 .params(params)
                 .execute(new StringCallback() {

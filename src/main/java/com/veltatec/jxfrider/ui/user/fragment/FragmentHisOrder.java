@@ -94,7 +94,7 @@ public class FragmentHisOrder extends BaseFragment {
             lastSid = orders.get(orders.size() - 1).dt0;
         }
 
-        OkGo.<String>post(ApiConfig.baseUrl + "rider_order_history_list")
+        OkGo.<String>post(ApiConfig.BASE_URL + "rider_order_history_list")
                 .tag(this)
                 .params(params)
                 .params("updown", loadMode)

@@ -95,7 +95,7 @@ public class MeStatisticsFragment extends BaseFragment{
 			title_txt.setVisibility(View.VISIBLE);
 			mRecyclerView.setVisibility(View.VISIBLE);
 		}
-		OkGo.<String>post(ApiConfig.baseUrl + "rider2_orders_summary_list")// 请求方式和请求url
+		OkGo.<String>post(ApiConfig.BASE_URL + "rider2_orders_summary_list")// 请求方式和请求url
 				.tag(this)// 请求的 tag, 主要用于取消对应的请求
 				.params(params)
 				.execute(new StringCallback(){

@@ -87,7 +87,7 @@ public class SiteRankingFragment extends BaseFragment{
         }else {
             params.addParams("dt_type","2");
         }
-        OkGo.<String>post(ApiConfig.baseUrl + "rider2_ranking_list")// 请求方式和请求url
+        OkGo.<String>post(ApiConfig.BASE_URL + "rider2_ranking_list")// 请求方式和请求url
                 .tag(this)// 请求的 tag, 主要用于取消对应的请求
                 .params(params)
                 .execute(new StringCallback(){
