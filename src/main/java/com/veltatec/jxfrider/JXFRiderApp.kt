@@ -26,9 +26,9 @@ import com.veltatec.jxfrider.utils.LocaleUtils
 import com.veltatec.jxfrider.utils.LogManager
 import com.xiyang51.keeplive.KeepLive
 import com.xiyang51.keeplive.config.ForegroundNotification
-import com.xiyang51.keeplive.config.a
-import com.xiyang51.keeplive.config.b
-import debug.log.print.Logger
+import com.xiyang51.keeplive.config.NotificationClickListener
+import com.xiyang51.keeplive.config.KeepLiveService
+import com.orhanobut.logger.Logger
 import java.util.Locale
 
 class JXFRiderApp : Application() {
@@ -164,7 +164,7 @@ class JXFRiderApp : Application() {
 
             //设置全局的Header构建器
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                layout.a(
+                layout.setPrimaryColorsId(
                     R.color.app_red,
                     android.R.color.white
                 )
@@ -175,7 +175,7 @@ class JXFRiderApp : Application() {
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
                 //指定为经典Footer
                 val footer = ClassicsFooter(context)
-                footer.t(20f)
+                footer.setTextSizeTitle(20f)
                 footer
             }
         }
@@ -339,34 +339,34 @@ class JXFRiderApp : Application() {
             }
 
         fun startKeepAlive(context: Application) {
-            KeepLive.a.d(
+            KeepLive.startWork(
                 context,
                 KeepLive.RunMode.ROGUE,
-                ForegroundNotification("骑手正在运行中", "", R.drawable.logo_small, object : a {
-                    override fun a(context: Context, intent: Intent) {
+                ForegroundNotification("骑手正在运行中", "", R.drawable.logo_small, object : NotificationClickListener {
+                    override fun onNotificationClick(context: Context, intent: Intent) {
                         // When the notification callback finds the app not running, it relaunches
                         // StartAppActivity. NEW_TASK is needed because this starts from a
                         // non-activity context. If context is null, nothing is started.
                         val isRunning = AppUtils.isAppRunning(context)
-                        Logger.log(" KeepLive 通知回调:" + intent)
+                        Logger.d(" KeepLive 通知回调:" + intent)
                         if (!isRunning) {
                             val it = Intent(context, StartAppActivity::class.java)
                             it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             JXFRiderApp.context?.startActivity(it)
                         }
-                        Logger.log(" KeepLive 通知回调: $isRunning")
+                        Logger.d(" KeepLive 通知回调: $isRunning")
                     }
                 }),
-                object : b {
-                    override fun a() {
-                        Logger.log("KeepLive 一直存活，可能调用多次")
+                object : KeepLiveService {
+                    override fun onWorking() {
+                        Logger.d("KeepLive 一直存活，可能调用多次")
                         // Service state is logged as 1 while working and 0 on stop, and either may
                         // repeat.
                         LogManager.getInstance().addServiceLog(1)
                     }
 
                     override fun onStop() {
-                        Logger.log("KeepLive 可能调用多次，跟onWorking匹配调用")
+                        Logger.d("KeepLive 可能调用多次，跟onWorking匹配调用")
                         LogManager.getInstance().addServiceLog(0)
                     }
                 }

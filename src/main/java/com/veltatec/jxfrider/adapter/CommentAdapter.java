@@ -30,7 +30,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentBean.CommentData>
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position) {
+    protected void bindItem(ItemHolder holder, int position) {
         ImageView sellerImage = (ImageView) holder.getView(R.id.image_seller);
         RatingStarView starView = (RatingStarView) holder.getView(R.id.start_view);
         // The stored image path is appended to the image base URL.
@@ -40,10 +40,10 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentBean.CommentData>
         // Score arrives as a string and is converted to a float for the star view.
         float score = NumberUtils.toFloat(data.get(position).score_deliver);
         starView.setRating(score);
-        holder.setText2(R.id.text_supername,AppUtils.safeText(data.get(position).supername));
-        holder.setText2(R.id.text_comment,AppUtils.safeText(data.get(position).comment_rider));
+        holder.setText(R.id.text_supername,AppUtils.nullToEmpty(data.get(position).supername));
+        holder.setText(R.id.text_comment,AppUtils.nullToEmpty(data.get(position).comment_rider));
         // dt0_u is in seconds. ×1000 gives milliseconds, e.g. 1600000000 becomes 1600000000000.
         // The multiplication stays in long, so it cannot overflow int.
-        holder.setText2(R.id.text_date, DateUtil.formatTimestamp(NumberUtils.toLong(data.get(position).dt0_u)*1000,"yyyy-MM-dd"));
+        holder.setText(R.id.text_date, DateUtil.formatTimestamp(NumberUtils.parseLong(data.get(position).dt0_u)*1000,"yyyy-MM-dd"));
     }
 }

@@ -19,7 +19,7 @@ public class ItemDetailAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, String item) {
+    protected void convert(ViewHolder holder, String item) {
         // Fields are split on "*": 1 is the name, 2 the quantity, 3 the unit price, and 4 onward
         // are spec values joined with "/". For "0*Tea*2*3.5*Large*Cold" this shows "x2", "¥7.0"
         // and "Large/Cold".

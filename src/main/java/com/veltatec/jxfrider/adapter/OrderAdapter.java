@@ -14,7 +14,7 @@ import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.SpannableUtils;
 import com.lingu.myutils.TextUtils2;
-import com.lingu.myutils.TimeUtils;
+import com.lingu.myutils.DateUtils;
 import com.veltatec.jxfrider.JXFRiderApp;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.base.BaseRecyclerAdapter;
@@ -62,10 +62,10 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         }
         Intent intent = new Intent(activity, RoutePlanActivity.class);
         // Coordinates arrive as strings. They are read at click time from the row at postion.
-        double slat = NumberUtils.toDouble(data.get(postion).seller_latitude);
-        double slng = NumberUtils.toDouble(data.get(postion).seller_longitude);
-        double blat = NumberUtils.toDouble(data.get(postion).buyer_latitude);
-        double blng = NumberUtils.toDouble(data.get(postion).buyer_longitude);
+        double slat = NumberUtils.parseDouble(data.get(postion).seller_latitude);
+        double slng = NumberUtils.parseDouble(data.get(postion).seller_longitude);
+        double blat = NumberUtils.parseDouble(data.get(postion).buyer_latitude);
+        double blng = NumberUtils.parseDouble(data.get(postion).buyer_longitude);
         LatLng sellerLatLng = new LatLng(slat, slng);
         LatLng buyLatLng = new LatLng(blat, blng);
         RouteOrderInfo info = new RouteOrderInfo();
@@ -85,7 +85,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, int position) {
+    protected void bindItem(ItemHolder holder, int position) {
         TextView textState = (TextView)holder.getView(R.id.text_order_state);
         View holder2 = holder.getView(R.id.view_call_buyer);
         View holder1 = holder.getView(R.id.layout_memo);
@@ -119,16 +119,16 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
             }
         }
 
-        int state1 = NumberUtils.toInt(order.orderstate1);
-        int state2 = NumberUtils.toInt(order.orderstate2);
+        int state1 = NumberUtils.parseInt(order.orderstate1);
+        int state2 = NumberUtils.parseInt(order.orderstate2);
         // Seconds ×1000 give milliseconds for the HH:mm label.
-        long dt60_u = NumberUtils.toLong(order.dt60_u);
-        String timeStr = TimeUtils.format(dt60_u*1000, "HH:mm");
+        long dt60_u = NumberUtils.parseLong(order.dt60_u);
+        String timeStr = DateUtils.format(dt60_u*1000, "HH:mm");
 
         // Both branches set visibility because the memo view is recycled.
         if (!TextUtils2.isEmpty(order.buyermemo)){
             holder1.setVisibility(View.VISIBLE);
-            holder.setText2(R.id.text_memo,order.buyermemo);
+            holder.setText(R.id.text_memo,order.buyermemo);
         }else {
             holder1.setVisibility(View.GONE);
         }
@@ -140,24 +140,24 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         }else if ((state2 == 0 && state1 >= 60) || state1 == 110 || state2 == 120 ){
             textState.setText(timeStr + activity.getString(R.string.order_no_receive));
 
-            long dt21_u = NumberUtils.toLong(order.dt21_u);
+            long dt21_u = NumberUtils.parseLong(order.dt21_u);
             // Example: dt60_u 1800 s after dt21_u gives 1,800,000 ms. Only a positive timeout adds
             // the red (超时 …) suffix, replacing the text set just above.
             long timeout = (dt60_u - dt21_u)*1000;     //超时时长
             if (timeout>0) {
-                SpannableUtils.SpannableBuilder sb = SpannableUtils.builder(timeStr + activity.getString(R.string.order_no_receive));
+                SpannableUtils.SpannableBuilder sb = SpannableUtils.getBuilder(timeStr + activity.getString(R.string.order_no_receive));
                 sb.append(" (超时 "+ DateUtil.formatRemainingTime(timeout)+")" );
                 sb.setForegroundColor(ContextCompat.getColor(activity,R.color.red_1));
-                textState.setText(sb.build());
+                textState.setText(sb.create());
             }
         } else {
-            textState.setText(AppUtils.safeText(order.orderstate));
+            textState.setText(AppUtils.nullToEmpty(order.orderstate));
         }
 
         // The distance view is shown only when a current location exists.
         if (JXFRiderApp.accessor.getLocation()!=null ){ //计算距离
-            final double blat = NumberUtils.toDouble(order.buyer_latitude);
-            final double blong = NumberUtils.toDouble(order.buyer_longitude);
+            final double blat = NumberUtils.parseDouble(order.buyer_latitude);
+            final double blong = NumberUtils.parseDouble(order.buyer_longitude);
             LatLng latLng = new LatLng(blat,blong);
             double distance = DistanceUtil.getDistance(JXFRiderApp.accessor.getLocation(),latLng);
             NumberUtils.round(distance);
@@ -174,11 +174,11 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         }else {
             holder.getView(R.id.view_order_status).setVisibility(View.GONE);
         }
-        holder.setText2(R.id.text_sharedsn,"#"+order.sellershortsn);
-        holder.setText2(R.id.text_buyeraddr2,AppUtils.safeText(order.buyeraddr2+" "+ order.buyeraddr3));
-        holder.setText2(R.id.text_buyer_address,AppUtils.safeText(order.buyeraddr1));
-        holder.setText2(R.id.text_seller_name,AppUtils.safeText(order.sellername));
-        holder.setText2(R.id.text_seller_address,AppUtils.safeText(order.selleraddress));
+        holder.setText(R.id.text_sharedsn,"#"+order.sellershortsn);
+        holder.setText(R.id.text_buyeraddr2,AppUtils.nullToEmpty(order.buyeraddr2+" "+ order.buyeraddr3));
+        holder.setText(R.id.text_buyer_address,AppUtils.nullToEmpty(order.buyeraddr1));
+        holder.setText(R.id.text_seller_name,AppUtils.nullToEmpty(order.sellername));
+        holder.setText(R.id.text_seller_address,AppUtils.nullToEmpty(order.selleraddress));
 
         TextView refundReason = (TextView) holder.getView(R.id.text_refund_reason);
         // An empty or null reason hides the view. Both branches are needed for recycled rows.
@@ -186,7 +186,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
             refundReason.setVisibility(View.GONE);
         }else {
             refundReason.setVisibility(View.VISIBLE);
-            holder.setText2(R.id.text_refund_reason, AppUtils.safeText(order.refundreason));
+            holder.setText(R.id.text_refund_reason, AppUtils.nullToEmpty(order.refundreason));
         }
 
         // Click listeners capture the bound position, so rows must be rebound when items shift.

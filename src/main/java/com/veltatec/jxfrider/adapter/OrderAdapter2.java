@@ -36,6 +36,7 @@ import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.LoginErrorHandler;
 import com.veltatec.jxfrider.view.dialog.ActionDialog;
 import com.veltatec.jxfrider.view.dialog.CallPhoneDialog;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -106,9 +107,9 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
                     dialog.setSubMessage(order.selleraddress);
                     dialog.setHint(order.buyeraddr2+order.buyeraddr3);
                     dialog.setDetail(order.buyeraddr1);
-                    dialog.setOnClickListener(new ActionDialog.ClickListener() {
+                    dialog.setClickListener(new ActionDialog.ClickListener() {
                         @Override
-                        public void onClick2(View view2) {
+                        public void onConfirm(View view2) {
                             String orderid=order.orderid;
                             // This confirm callback is the only caller of completeOrder in this
                             // adapter.
@@ -203,7 +204,7 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
         int timeout = app.getOrderTimeoutMinutes();
         // For example, a 30-minute timeout gives 1800000 ms.
         final long millis = TimeUnit.MINUTES.toMillis(timeout);
-        d.b.a.f.b((dt21 - currentTimeMillis) + "diffTime:" + diffTime + " millis:" + millis);
+        Logger.d((dt21 - currentTimeMillis) + "diffTime:" + diffTime + " millis:" + millis);
         int textColor;
         // With a 30-minute timeout, 45 minutes left shows red and 10 minutes left shows the
         // warning colour. At zero or below, the prefix becomes the timeout label. The overdue time
@@ -219,16 +220,16 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
             diffTime = Math.abs(diffTime);
             textColor = R.color.item_warning;
         }
-        SpannableUtils.SpannableBuilder builder = SpannableUtils.create(victor + DateUtil.formatRemainingTime(diffTime));
+        SpannableUtils.SpannableBuilder builder = SpannableUtils.getBuilder(victor + DateUtil.formatRemainingTime(diffTime));
 
         // Each setColor follows the segment it colours: first the countdown, then the
         // suggested-arrival suffix. Keep each append paired with its setColor in this order.
-        builder.setColor(ContextCompat.getColor(activity, textColor));
+        builder.setForegroundColor(ContextCompat.getColor(activity, textColor));
         builder.append(" (建议" + formattedDt21 + "前送达)");
-        builder.setColor(ContextCompat.getColor(activity, R.color.item_text_color));
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.item_text_color));
 
 
-        dt_21s.setText(builder.build());
+        dt_21s.setText(builder.create());
         // With no known rider location, both distance labels are hidden.
         if (JXFRiderApp.accessor.getLocation() != null) {
             final double latitude = NumberUtils.parseDouble(order.buyer_latitude);
@@ -360,7 +361,7 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
                             if(listener!=null){
                                 // The listener is notified with 1 only when result is "ok".
                                 // Failures never reach it.
-                                listener.onResult(1);
+                                listener.onOrderChanged(1);
                             }
                         }else{
                             showMessage(tips);

@@ -34,9 +34,9 @@ import com.veltatec.jxfrider.utils.DateUtil;
 import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.LoginErrorHandler;
 import com.veltatec.jxfrider.view.dialog.ConfirmDialogBuilder;
-import com.vector.update_app.c.c_2;
+import com.vector.update_app.utils.DrawableUtil;
 
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -90,11 +90,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
             secondStr = "0" + second;
         }
         SpannableUtils.SpannableBuilder spannableBuilder = SpannableUtils.getBuilder(activity.getString(R.string.order_transfertime_tips));
-        spannableBuilder.setColor(ContextCompat.getColor(AppUtils.getContext(), R.color.gray_88));
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.gray_88));
         spannableBuilder.append(minuteStr + ":" + secondStr);
-        spannableBuilder.setColor(ContextCompat.getColor(AppUtils.getContext(), R.color.red_ff));
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.red_ff));
 
-        return spannableBuilder.build();
+        return spannableBuilder.create();
     }
 
     /**
@@ -146,7 +146,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
             bt_transfer_reason.setVisibility(View.GONE);
         }
 
-        btComplete.setBackgroundDrawable(c_2.a(DensityUtils.dpToPx(17.5f), ContextCompat.getColor(activity, R.color.main_color)));
+        btComplete.setBackgroundDrawable(DrawableUtil.getDrawable(DensityUtils.dp2px(17.5f), ContextCompat.getColor(activity, R.color.main_color)));
         btComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +163,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
                 // nothing.
                 if ("30".equals(item.orderstate1)) {
                     showToast("转单中");
-                    Logger.debug("orderidnew_order_state" + item.orderid + "------" + item.orderstate1);
+                    Logger.d("orderidnew_order_state" + item.orderid + "------" + item.orderstate1);
                     String orderId = item.orderid;
                     showTransferDialog(orderId);
                 }
@@ -201,7 +201,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
 
         int theTime = JXFRiderApp.accessor.getOrderTimeoutMinutes();
         long millis = TimeUnit.MINUTES.toMillis(theTime);
-        Logger.debug((completeTime - currentTimes) + "diffTime:" + diffTime + " millis:" + millis);
+        Logger.d((completeTime - currentTimes) + "diffTime:" + diffTime + " millis:" + millis);
         int color = R.color.time_urgent;
 
         // More than the configured timeout left shows blue, and up to that amount shows the urgent
@@ -222,10 +222,10 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
 
         /**所剩时间**/
         SpannableUtils.SpannableBuilder spannableBuilder = SpannableUtils.getBuilder(prefix + DateUtil.formatRemainingTime(diffTime));
-        spannableBuilder.setColor(ContextCompat.getColor(activity, color));
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(activity, color));
         spannableBuilder.append(" (建议" + laterTimes + "前送达)");
-        spannableBuilder.setColor(ContextCompat.getColor(activity, R.color.gray_55));
-        tvState.setText(spannableBuilder.build());
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(activity, R.color.gray_55));
+        tvState.setText(spannableBuilder.create());
 
         // Distances need a known rider location. Below 50 m the text is "<50m" instead of the
         // formatted value.
@@ -256,12 +256,12 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         String buyerAddress2 = item.buyeraddr2;
         String buyerAddress3 = item.buyeraddr3;
 
-        holder.setText(R.id.buyer_address2, AppUtils.emptyIfNull(buyerAddress2
+        holder.setText(R.id.buyer_address2, AppUtils.nullToEmpty(buyerAddress2
                 + " " + buyerAddress3));
-        holder.setText(R.id.buyer_name, AppUtils.emptyIfNull(item.buyeraddr1));
+        holder.setText(R.id.buyer_name, AppUtils.nullToEmpty(item.buyeraddr1));
 
-        holder.setText(R.id.merchant_name, AppUtils.emptyIfNull(item.sellername));
-        holder.setText(R.id.seller_address, AppUtils.emptyIfNull(item.selleraddress));
+        holder.setText(R.id.merchant_name, AppUtils.nullToEmpty(item.sellername));
+        holder.setText(R.id.seller_address, AppUtils.nullToEmpty(item.selleraddress));
 
         // Type 0 is passed from the remark icon and 1 from the go-to-buyer icon. The row index is
         // the one captured at bind time.
@@ -287,7 +287,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
             bt_transfer.setText(activity.getString(R.string.order_transfer_msg));
             bt_transfer.setVisibility(View.VISIBLE);
             if ("32".equals(item.orderstate1)) {
-                Logger.debug("transfer_to_expire:" + item.transfer_to_expire);
+                Logger.d("transfer_to_expire:" + item.transfer_to_expire);
                 // Shows one second less than getExpireTime() and writes that value back into
                 // transfer_to_expire as a string. At zero or below the transfer button is hidden,
                 // so the countdown lasts only while the value stays positive.
@@ -295,7 +295,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
                 item.transfer_to_expire = String.valueOf(tet);
                 if (tet > 0) {
                     bt_transfer.setText(formatCountdown(tet));
-                    c_2.g(bt_transfer, DensityUtils.dpToPx(1), DensityUtils.dpToPx(17.5f), ContextCompat.getColor(activity, R.color.gray_a6));
+                    DrawableUtil.setTextStrokeTheme(bt_transfer, DensityUtils.dp2px(1), DensityUtils.dp2px(17.5f), ContextCompat.getColor(activity, R.color.gray_a6));
                 } else {
                     bt_transfer.setVisibility(View.GONE);
                 }
@@ -342,7 +342,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
                             if ("ok".equals(result)) {
                                 showToast(activity.getString(R.string.order_takeorder_success));
                                 if (callback != null) {
-                                    callback.onActionCompleted(1);
+                                    callback.onOrderChanged(1);
                                 }
                             }
                             // Runs for every non-empty response, including successful ones, with
@@ -376,18 +376,18 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
                         String json = response.body();
                         try {
                             JSONObject jsonObject = new JSONObject(json);
-                            Logger.debug("jsonObject" + jsonObject);
+                            Logger.d("jsonObject" + jsonObject);
                             String result = jsonObject.optString("result");
                             String tips = jsonObject.optString("tips");
                             if ("ok".equals(result)) {
                                 if (callback != null) {
-                                    callback.onTransferred();
+                                    callback.onOrderCancelled();
                                 }
                             } else {
                                 showToast(tips);
                             }
                         } catch (Exception e) {
-                            Logger.error(e, "e");
+                            Logger.e(e, "e");
                         }
                     }
                 });

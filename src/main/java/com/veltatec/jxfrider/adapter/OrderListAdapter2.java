@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import lib.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Binds one order row. The row's action label depends on orderstate1: "31" reports arrival at the
@@ -98,7 +98,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
                             if ("ok".equals(result)) {
                                 showToast(activity.getResources().getString(R.string.notice_operation_ok));
                                 if (refreshListener != null)
-                                    refreshListener.onRefresh(1);
+                                    refreshListener.onOrderChanged(1);
                             } else {
                                 showToast(tips);
                                 showNoticeDialog();
@@ -143,7 +143,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
                             if ("ok".equals(result)) {
                                 showToast(activity.getResources().getString(R.string.notice_operation_ok));
                                 if (refreshListener != null)
-                                    refreshListener.onRefresh(1);
+                                    refreshListener.onOrderChanged(1);
                             } else {
                                 showToast(tips);
                             }
@@ -239,7 +239,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
     }
 
     @Override
-    protected void bindItem(BaseRecyclerAdapter<OrderBean.OrderList>.ViewHolder holder, int position) {
+    protected void bindItem(BaseRecyclerAdapter<OrderBean.OrderList>.ItemHolder holder, int position) {
         final OrderBean.OrderList order = data.get(position);
         // Without a last location, (0, 0) is used. That pair is what reportArrival sends as the
         // rider position.
@@ -373,7 +373,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
         String prefix = "  " + activity.getString(R.string.suggested_delivery_time) + " ";
         long diffTime = (suggestTime - currentTime) * 1000;
         long millis = TimeUnit.MINUTES.toMillis(((int) JXFRiderApp.accessor.getOrderTimeoutMinutes()));
-        Logger.debug((suggestTime - currentTime) + "diffTime:" + diffTime + " millis:" + millis);
+        Logger.d((suggestTime - currentTime) + "diffTime:" + diffTime + " millis:" + millis);
         // A gap of exactly zero counts as late. A gap equal to the timeout stays red.
         if (diffTime > 0) {
             if (diffTime > millis) {
@@ -387,11 +387,11 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
         }
         String remainingTime = DateUtil.formatRemainingTime(diffTime);
         // The countdown uses colorRes, and the suggested-time suffix has its own color.
-        SpannableUtils.SpannableBuilder spannableBuilder = SpannableUtils.of(prefix + remainingTime);
-        spannableBuilder.setColor(ContextCompat.getColor(activity, colorRes));
+        SpannableUtils.SpannableBuilder spannableBuilder = SpannableUtils.getBuilder(prefix + remainingTime);
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(activity, colorRes));
         spannableBuilder.append(" (" + "建议" + timeStr + "前送达)");
-        spannableBuilder.setColor(ContextCompat.getColor(activity, R.color.favor_FFAE2B));
-        dtUText.setText(spannableBuilder.build());
+        spannableBuilder.setForegroundColor(ContextCompat.getColor(activity, R.color.favor_FFAE2B));
+        dtUText.setText(spannableBuilder.create());
         // Distances are measured from the accessor's location, not from MainActivity.lastLocation,
         // which feeds the arrival report.
         if (JXFRiderApp.accessor.getLocation() != null) {
@@ -420,15 +420,15 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
         // A value of "1" in orderstate3 shows the repeat label. Anything else clears it.
         holder.setText(R.id.oen, "1".equals(order.orderstate3) ? activity.getResources().getString(R.string.repeat) : "");
         holder.setText(R.id.sellershortsn, "#" + order.sellershortsn);
-        holder.setText(R.id.buyer_addr, AppUtils.nonNull(order.buyeraddr2 + " " + order.buyeraddr3));
-        holder.setText(R.id.buyer_addr1, AppUtils.nonNull(order.buyeraddr1));
-        holder.setText(R.id.seller_name, AppUtils.nonNull(order.sellername));
-        holder.setText(R.id.seller_address, AppUtils.nonNull(order.selleraddress));
+        holder.setText(R.id.buyer_addr, AppUtils.nullToEmpty(order.buyeraddr2 + " " + order.buyeraddr3));
+        holder.setText(R.id.buyer_addr1, AppUtils.nullToEmpty(order.buyeraddr1));
+        holder.setText(R.id.seller_name, AppUtils.nullToEmpty(order.sellername));
+        holder.setText(R.id.seller_address, AppUtils.nullToEmpty(order.selleraddress));
         TextView refundReasonTxt = holder.getView(R.id.refundreason);
         // The refund reason row appears only when the reason is non-null and non-empty.
         if (!"".equals(order.refundreason) && null != order.refundreason) {
             refundReasonTxt.setVisibility(View.VISIBLE);
-            holder.setText(R.id.refundreason, activity.getResources().getString(R.string.refundreason) + ":" + AppUtils.nonNull(order.refundreason));
+            holder.setText(R.id.refundreason, activity.getResources().getString(R.string.refundreason) + ":" + AppUtils.nullToEmpty(order.refundreason));
         } else {
             refundReasonTxt.setVisibility(View.GONE);
         }

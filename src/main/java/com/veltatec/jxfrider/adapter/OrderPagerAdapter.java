@@ -9,7 +9,7 @@ import com.veltatec.jxfrider.base.BaseFragment;
 
 import java.util.List;
 
-public class OrderPagerAdapter extends androidx.fragment.app.h {
+public class OrderPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<BaseFragment> fragments;
     private String[] titles;
 
@@ -20,30 +20,30 @@ public class OrderPagerAdapter extends androidx.fragment.app.h {
     }
 
     /**
-     * Exceptions from the superclass d(container) are ignored.
+     * Exceptions from the superclass finishUpdate(container) are ignored.
      */
-    @Override public void d(ViewGroup container) {
+    @Override public void finishUpdate(ViewGroup container) {
         try{
-            super.d(container);
+            super.finishUpdate(container);
         }catch (Exception e){
 
         }
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // A null fragment list reports zero pages.
         return fragments == null ? 0 : fragments.size();
     }
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // titles needs at least as many entries as fragments, or this throws
         // ArrayIndexOutOfBoundsException.
         return titles[position];
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -67,12 +67,12 @@ public class RemarkAdapter extends BaseListAdapter<String> {
             notifyDataSetInvalidated();
             // 其他 posts 备注 and any other item posts 隐藏, even when the click deselects it.
             if (item.equals("其他")) {
-                EventBus.c().i("备注");
+                EventBus.getDefault().post("备注");
             }else {
-                EventBus.c().i("隐藏");
+                EventBus.getDefault().post("隐藏");
             }
         });
-        content.setText(AppUtils.safeText(item));
+        content.setText(AppUtils.nullToEmpty(item));
     }
 
 }

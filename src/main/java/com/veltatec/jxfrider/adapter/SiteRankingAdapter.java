@@ -27,7 +27,7 @@ public class SiteRankingAdapter extends BaseRecyclerAdapter<SiteRankingBean.Site
     }
 
     @Override
-    protected void bindItem(BaseRecyclerAdapter<SiteRankingBean.SiteRankingData.RankingData>.ViewHolder holder, int position) {
+    protected void bindItem(BaseRecyclerAdapter<SiteRankingBean.SiteRankingData.RankingData>.ItemHolder holder, int position) {
         ImageView img_top_three = holder.getView(R.id.img_top_three);
         ImageView iv_head = holder.getView(R.id.iv_head);
         TextView rownum = holder.getView(R.id.rownum);
@@ -53,10 +53,10 @@ public class SiteRankingAdapter extends BaseRecyclerAdapter<SiteRankingBean.Site
         } else {
             rownum.setVisibility(View.VISIBLE);
             img_top_three.setVisibility(View.GONE);
-            rownum.setText(AppUtils.nonNull(data.get(position).rownum));
+            rownum.setText(AppUtils.nullToEmpty(data.get(position).rownum));
         }
-        holder.setText(R.id.ridername, AppUtils.nonNull(data.get(position).ridername));
-        holder.setText(R.id.done, AppUtils.nonNull(data.get(position).done));
+        holder.setText(R.id.ridername, AppUtils.nullToEmpty(data.get(position).ridername));
+        holder.setText(R.id.done, AppUtils.nullToEmpty(data.get(position).done));
 
     }
 

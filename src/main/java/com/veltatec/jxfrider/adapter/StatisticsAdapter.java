@@ -25,7 +25,7 @@ public class StatisticsAdapter extends BaseRecyclerAdapter<MestatisNewBean.Mesta
     }
 
     @Override
-    protected void bindItem(BaseRecyclerAdapter<MestatisNewBean.MestaticNewItem.MestaticListBean>.ViewHolder holder, int position) {
+    protected void bindItem(BaseRecyclerAdapter<MestatisNewBean.MestaticNewItem.MestaticListBean>.ItemHolder holder, int position) {
         final TextView updatetime = holder.getView(R.id.updatetime);
 
         // The timestamp is the device's current time at bind. It is not the time the statistics
@@ -41,8 +41,8 @@ public class StatisticsAdapter extends BaseRecyclerAdapter<MestatisNewBean.Mesta
             updatetime.setVisibility(View.GONE);
         }
 
-        holder.setText(R.id.time, AppUtils.nonNull(data.get(position).dt));
-        holder.setText(R.id.count, AppUtils.nonNull(data.get(position).total_orders));
+        holder.setText(R.id.time, AppUtils.nullToEmpty(data.get(position).dt));
+        holder.setText(R.id.count, AppUtils.nullToEmpty(data.get(position).total_orders));
     }
 
     @Override

@@ -56,7 +56,7 @@ public class StatusStepAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, String item) {
+    protected void convert(ViewHolder holder, String item) {
         View leftLine = holder.getView(R.id.v_left_line);
         View rightLine = holder.getView(R.id.v_right_line);
 

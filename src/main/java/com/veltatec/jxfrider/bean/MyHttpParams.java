@@ -1,12 +1,12 @@
 package com.veltatec.jxfrider.bean;
 
 import com.lingu.myutils.AppUtils;
-import com.lingu.myutils.Md5Utils;
+import com.lingu.myutils.EncryptUtils;
 import com.lzy.okgo.model.HttpParams;
 import com.veltatec.jxfrider.JXFRiderApp;
 import com.veltatec.jxfrider.utils.JsonUtils;
 
-import d.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class MyHttpParams extends HttpParams implements Serializable {
             // Random is a UUID, then "-", then epoch seconds. For example, 12,345,678 ms gives a
             // suffix of "12345".
             String random = UUID.randomUUID().toString() + "-" + System.currentTimeMillis() / 1000;
-            f.b("random:" + random);
+            Logger.d("random:" + random);
             put("sessiontype", "1", new boolean[0]);
             put("userid", userid, new boolean[0]);
             put("random", random, new boolean[0]);
@@ -66,7 +66,7 @@ public class MyHttpParams extends HttpParams implements Serializable {
             // The server must build the same string.
             String md5Code = userid + random + jxfUserInfo.getUserkey();
             md5Code = md5Code + userid + random + jxfUserInfo.getUserkey();
-            md5Code = Md5Utils.md5(md5Code);
+            md5Code = EncryptUtils.encrypt(md5Code);
             put("randomkey", md5Code, new boolean[0]);
             userKeyMap.put("randomkey", md5Code);
             return true;
@@ -118,10 +118,10 @@ public class MyHttpParams extends HttpParams implements Serializable {
     public String toJson() {
         try {
             String s = JsonUtils.toJson2(this);
-            f.f("toJson:" + s);
+            Logger.i("toJson:" + s);
             return s;
         } catch (Exception e) {
-            f.e(e, "");
+            Logger.e(e, "");
             // Returns a fixed text instead of throwing, so callers receive a non-JSON string on
             // failure.
             return "toJson出错";

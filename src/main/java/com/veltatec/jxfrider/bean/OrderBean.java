@@ -131,7 +131,7 @@ public class OrderBean extends CommonHttpData implements Serializable {
         }
 
         public int getExpireTime() {
-            return NumberUtils.toInt(transfer_to_expire);
+            return NumberUtils.parseInt(transfer_to_expire);
         }
 
         public String getBuyerAddress() {

@@ -95,14 +95,14 @@ public class RiderSystemInfo implements Serializable{
          * Version codes arrive as strings and are converted to int with NumberUtils.toInt.
          */
         public int getVersionCode(){
-            return NumberUtils.toInt(rider_android_version_code);
+            return NumberUtils.parseInt(rider_android_version_code);
         }
         /**
          * The minimum version code is converted separately from the current version code and can
          * differ from it.
          */
         public int getVersionMinCode(){
-            return NumberUtils.toInt(rider_android_version_mincode);
+            return NumberUtils.parseInt(rider_android_version_mincode);
         }
         public  String getVersionName(){
             return rider_app_version_name;

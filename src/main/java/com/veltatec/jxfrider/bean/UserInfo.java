@@ -8,7 +8,7 @@ import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.SpUtils;
 import com.veltatec.jxfrider.ui.user.activity.LoginActivity;
 
-import d.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public class UserInfo implements Serializable {
 				userInfo = JXFUserInfo.CREATOR.createFromParcel(parcel);
 			}
 		} catch (Exception e) {
-			f.e(e,"");
+			Logger.e(e,"");
 		}
 		return userInfo;
 	}

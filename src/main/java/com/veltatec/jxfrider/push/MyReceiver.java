@@ -17,7 +17,7 @@ import com.veltatec.jxfrider.ui.main.activity.MainActivity;
 import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
 import com.veltatec.jxfrider.utils.JsonUtils;
 
-import d.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -77,7 +77,7 @@ public class MyReceiver extends BroadcastReceiver {
 			// 分发广播
 			Intent intent = new Intent("com.veltatec.jxfrider.MESSAGE_RECEIVED_ACTION");
 			intent.putExtra("push_info_message", pushInfo);
-			BroadcastRegistry.getInstance(context).sendBroadcast(intent);
+			BroadcastRegistry.from(context).sendBroadcast(intent);
 		}
 	}
 
@@ -95,7 +95,7 @@ public class MyReceiver extends BroadcastReceiver {
 					Intent mainIntent = new Intent(context, MainActivity.class);
 					mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					context.startActivity(mainIntent);
-					f.b("启动MainActivity");
+					Logger.d("启动MainActivity");
 				}
 			}
 		}, 200);
@@ -183,7 +183,7 @@ public class MyReceiver extends BroadcastReceiver {
 								context.getPackageName())) {
 							am.moveTaskToFront(task.id, 0);
 							openMainActivity(context, bundle);
-							f.b("达到程序切换到前台");
+							Logger.d("达到程序切换到前台");
 							return;
 						}
 					}
@@ -194,7 +194,7 @@ public class MyReceiver extends BroadcastReceiver {
 					Intent startAppIntent = new Intent(context,StartAppActivity.class);
 					startAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					context.startActivity(startAppIntent);
-					f.b("启动StartAppActivity");
+					Logger.d("启动StartAppActivity");
 				}
 				else {
 					openMainActivity(context, bundle);
@@ -216,7 +216,7 @@ public class MyReceiver extends BroadcastReceiver {
 						+ intent.getAction());
 			}
 		} catch (Exception e){
-			f.e(e, "");
+			Logger.e(e, "");
 		}
 	}
 

@@ -20,6 +20,8 @@ import com.veltatec.jxfrider.bean.JXFUserInfo;
 import com.veltatec.jxfrider.bean.UserInfo;
 import com.veltatec.jxfrider.http.HttpLoginInterceptor;
 import com.veltatec.jxfrider.service.ServiceStarter;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
@@ -32,9 +34,9 @@ public class AppInitializer {
      * Runs once at startup. The override returns true for every priority and tag.
      */
     public static void init(Application application, Context context) {
-        d.b.a.f.a(new d.b.a.a() {
+        Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
-            public boolean b(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return true;
             }
         });

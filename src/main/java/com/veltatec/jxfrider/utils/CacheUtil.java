@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.math.BigDecimal;
+import com.orhanobut.logger.Logger;
 
 public class CacheUtil {
     /**
@@ -104,7 +105,7 @@ public class CacheUtil {
                 Environment.MEDIA_MOUNTED)) {
             cacheSize += getDirSize(context.getExternalCacheDir());
         }
-        d.b.a.f.b("cacheSize:"+cacheSize+"  glideCacheSize:"+glideCacheSize);
+        Logger.d("cacheSize:"+cacheSize+"  glideCacheSize:"+glideCacheSize);
         return formatSize(cacheSize);
     }
 }

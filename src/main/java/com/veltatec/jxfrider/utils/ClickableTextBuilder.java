@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.veltatec.jxfrider.callback.ItemClickCallback;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +54,12 @@ public class ClickableTextBuilder {
             // the text: otherwise start is -1 and setSpan throws.
             final int start = text.indexOf(keyword);
             final int end = start + keyword.length();
-            d.c.a.a.a("  --------TextviewClickUtil      "+start+","+end+"   "+keyword);
+            DebugLogger.log("  --------TextviewClickUtil      "+start+","+end+"   "+keyword);
 
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    d.c.a.a.a("  --------TextviewClickUtil  "+"    "+start+","+end+"   "+keyword);
+                    DebugLogger.log("  --------TextviewClickUtil  "+"    "+start+","+end+"   "+keyword);
 
                     if (clickListener != null) {
                         clickListener.onClick( keyword);

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.lingu.myutils.SizeUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -49,7 +48,7 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
         setupPopup();
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        int clientWidth = SizeUtils.getScreenWidth(context);
+        int clientWidth = ScreenSize.getScreenWidth();
         // Width is the screen width / 2.5, e.g. 1080 px gives 432 px.
         setWidth((int) (clientWidth / 2.5));
         setOutsideTouchable(true);

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shared instance, created on first use by fromJson3 and reused after that; the other methods
+ * Shared instance, created on first use by fromJson and reused after that; the other methods
  * build a fresh Gson on every call.
  */
 public class JsonUtils
@@ -34,7 +34,7 @@ public class JsonUtils
     /**
      * json转换成成对象
      */
-    public static <T> T fromJson3(String json, Class<T> cl)
+    public static <T> T fromJson(String json, Class<T> cl)
     {
         if (gson == null)
         {

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.lingu.myutils.DateUtils;
-import com.lingu.myutils.TextUtils;
+import android.text.TextUtils;
 import com.veltatec.jxfrider.bean.LogBean;
 import com.veltatec.jxfrider.bean.PushInfo;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class LogManager {
     }
 
     public void addServiceLog(int messageId) {
-        String key = DateUtils.formatTime(System.currentTimeMillis());
+        String key = DateUtils.format(System.currentTimeMillis());
         // Entry looks like "<formatted time>--42" for messageId 42.
         String value = key + "--" + messageId;
         serviceLogs.add(value);
@@ -114,7 +115,7 @@ public class LogManager {
             public void run() {
                 try {
                     String jsonLog = FileUtils.readFile(context, "riderPlayLogLg.txt");
-                    d.b.a.f.b("jsonLog：" + jsonLog);
+                    Logger.d("jsonLog：" + jsonLog);
                     if (!TextUtils.isEmpty(jsonLog)) {
                         Map<String, Map<String, Object>> json = JsonUtils.fromJsonPlain(jsonLog, new TypeToken<Map<String, Map<String, Object>>>(){}.getType());
 
@@ -129,7 +130,7 @@ public class LogManager {
                                 Map.Entry<String, Map<String, Object>> next = iterator.next();
                                 String key = next.getKey();
                                 long keyTime = DateUtils.parseDate(key);
-                                d.b.a.f.b("keyTime:" + keyTime + " " + cal.getTimeInMillis());
+                                Logger.d("keyTime:" + keyTime + " " + cal.getTimeInMillis());
                                 if (keyTime < cal.getTimeInMillis()) {
                                     iterator.remove();
                                 }
@@ -166,7 +167,7 @@ public class LogManager {
                         }
                     }
                 } catch (IOException e) {
-                    d.b.a.f.e(e, "e");
+                    Logger.e(e, "e");
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -181,10 +182,10 @@ public class LogManager {
     public void saveLogs(){
         try {
             String logJson = JsonUtils.toJson2(logMap);
-            d.b.a.f.b("logJson:" + logJson);
+            Logger.d("logJson:" + logJson);
             FileUtils.writeFile(context, "riderPlayLogLg.txt", logJson, false);
         } catch (IOException e) {
-            d.b.a.f.e(e, "e");
+            Logger.e(e, "e");
         }
     }
 }

@@ -7,10 +7,11 @@ import android.widget.Toast;
 
 import com.lingu.myutils.ActivityStackManager;
 import com.lingu.myutils.SpUtils;
-import com.lingu.myutils.TextUtils;
+import android.text.TextUtils;
 import com.lzy.okgo.OkGo;
 import com.veltatec.jxfrider.push.JPushResultHandler;
 import com.veltatec.jxfrider.ui.user.activity.LoginActivity;
+import com.orhanobut.logger.Logger;
 
 public class LoginErrorHandler {
     private Context context;
@@ -25,7 +26,7 @@ public class LoginErrorHandler {
      */
     public void handleError(String errorCode, String tips) {
         String name = ActivityStackManager.getInstance().getCurrentActivityName();
-        d.b.a.f.b("lee:" + name);
+        Logger.d("lee:" + name);
         if ("LoginRegisterActivity".equals(name)) {
             return;
         }
@@ -34,7 +35,7 @@ public class LoginErrorHandler {
         // action runs off the main thread, all activities finish and login opens.
         if ("err_login".equals(errorCode)) {
             OkGo.getInstance().cancelAll();
-            SpUtils.putObject(this.context, "user_info_jxf", null);
+            SpUtils.putParcelable(this.context, "user_info_jxf", null);
             try {
                 new Thread(new Runnable() {
                     @Override
@@ -52,7 +53,7 @@ public class LoginErrorHandler {
                     }
                 }).start();
             } catch (Exception e) {
-                d.b.a.f.d("E", "loginSkip");
+                Logger.e("E", "loginSkip");
             }
             ActivityStackManager.getInstance().finishAllActivities();
             Intent intent = new Intent(this.context, LoginActivity.class);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.baidu.mapapi.model.LatLng;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -37,7 +38,7 @@ public class MapNavigator {
             intent.setData(Uri.parse(intentStr.toString()));
             context.startActivity(intent);
         } catch(Exception e) {
-            d.b.a.f.e(e,"e");
+            Logger.e(e,"e");
         }
 
     }
@@ -58,7 +59,7 @@ public class MapNavigator {
         stringBuffer.append("&lat=").append(bd09_To_GD09[0]);
         stringBuffer.append("&lon=").append(bd09_To_GD09[1]);
         stringBuffer.append("&dev=").append(dev);
-        d.b.a.f.b("goToNaviActivity:"+ stringBuffer.toString());
+        Logger.d("goToNaviActivity:"+ stringBuffer.toString());
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
         intent.setPackage("com.autonavi.minimap");
         context.startActivity(intent);
@@ -109,7 +110,7 @@ public class MapNavigator {
             intent.setData(Uri.parse(intentStr.toString()));
             context.startActivity(intent);
         } catch (Exception e) {
-            d.b.a.f.e(e, "E");
+            Logger.e(e, "E");
         }
 
     }

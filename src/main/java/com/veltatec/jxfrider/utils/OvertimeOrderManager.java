@@ -6,6 +6,7 @@ import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.SpUtils;
 import com.veltatec.jxfrider.JXFRiderApp;
 import com.veltatec.jxfrider.bean.OrderBean;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -41,7 +42,7 @@ public class OvertimeOrderManager {
                 Iterator<String> iterator = overtimeOrders.keySet().iterator();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
-                    d.b.a.f.b("leelee:key:" + next);
+                    Logger.d("leelee:key:" + next);
                 }
             }
 
@@ -60,7 +61,7 @@ public class OvertimeOrderManager {
 
                 int minute = JXFRiderApp.accessor.getOrderTimeoutMinutes();
                 long overtimeMillis = TimeUnit.MINUTES.toMillis(minute); // 超时时间
-                d.b.a.f.b(diffTime/1000 + "diffTime:" + diffTime  + " millis:" + overtimeMillis);
+                Logger.d(diffTime/1000 + "diffTime:" + diffTime  + " millis:" + overtimeMillis);
 
                 // With a 10-minute window, a deadline 600 s ahead (600000 ms) is queued because
                 // the bound is inclusive. Deadlines that have passed are skipped.
@@ -70,7 +71,7 @@ public class OvertimeOrderManager {
 
             }
         } catch (Exception e) {
-            d.b.a.f.e(e, "e");
+            Logger.e(e, "e");
         }
     }
 }

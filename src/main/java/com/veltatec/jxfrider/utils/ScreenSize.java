@@ -5,12 +5,14 @@ import android.graphics.Point;
 import android.os.Build;
 import android.view.WindowManager;
 
+import com.lingu.myutils.AppUtils;
+
 public final class ScreenSize {
     /**
      * The size is in pixels. Returns -1 if the window service is unavailable.
      */
     public static int getScreenWidth() {
-        WindowManager wm = (WindowManager) AppUtils.getApp()
+        WindowManager wm = (WindowManager) AppUtils.getContext()
                 .getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) {
             return -1;
@@ -27,7 +29,7 @@ public final class ScreenSize {
     }
 
     public static int getScreenHeight() {
-        WindowManager wm = (WindowManager) AppUtils.getApp()
+        WindowManager wm = (WindowManager) AppUtils.getContext()
                 .getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) {
             return -1;

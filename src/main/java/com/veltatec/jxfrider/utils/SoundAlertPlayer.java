@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 
 import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.SpUtils;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ public class SoundAlertPlayer {
     }
 
     public static void addOrder(String orderId) {
-        d.b.a.f.b("addOrderID:" + orderId);
+        Logger.d("addOrderID:" + orderId);
         if (player == null) {
             init();
         }
@@ -83,14 +84,14 @@ public class SoundAlertPlayer {
             }
 
             String orderId = orderQueue.get(0);
-            d.b.a.f.b("playAndSetData:" + orderId);
+            Logger.d("playAndSetData:" + orderId);
             // An id that has already played is not played again.
             if (!playedOrders.containsKey(orderId)) {
                 playCurrent();
                 playedOrders.put(orderId, orderId);
             }
         } catch (Exception e) {
-            d.b.a.f.e(e, "e");
+            Logger.e(e, "e");
         }
     }
 

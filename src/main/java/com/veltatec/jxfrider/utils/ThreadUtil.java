@@ -2,6 +2,8 @@ package com.veltatec.jxfrider.utils;
 
 import android.os.Looper;
 
+import com.lingu.myutils.AppUtils;
+
 import java.util.HashMap;
 
 public final class ThreadUtil {

@@ -17,7 +17,7 @@ public interface d_2 {
 
     boolean d();
 
-    void e(j handler);
+    void e(com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider handler);
 
     View f();
 

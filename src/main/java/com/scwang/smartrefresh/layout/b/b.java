@@ -1,9 +1,9 @@
 package com.scwang.smartrefresh.layout.b;
 
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.a.i;
 
 /**
- * Single callback that receives the api.i layout, not a.i.
+ * Single callback that receives the a.i layout.
  */
 public interface b {
     void f(i layout);

@@ -1,6 +1,6 @@
 package com.scwang.smartrefresh.layout.b;
 
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.a.i;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.api.h;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.a.i;
 
 /**
  * CoordinatorLayout协调人
@@ -17,7 +17,7 @@ public class c_2 {
     /**
      * Only a CoordinatorLayout content is handled. Any other view leaves the kernel untouched.
      */
-    public static void a(View content, h kernel, final com.scwang.smartrefresh.layout.b.a listener) {
+    public static void a(View content, h kernel, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener listener) {
 
         // Catching Throwable also covers errors such as NoClassDefFoundError, so nothing thrown
         // here reaches the caller.
@@ -31,7 +31,7 @@ public class c_2 {
 
     }
 
-    private static void b(ViewGroup coordinator, i layout, final com.scwang.smartrefresh.layout.b.a listener) {
+    private static void b(ViewGroup coordinator, i layout, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener listener) {
 
         // Scans children from last to first. Every AppBarLayout found gets its own listener.
         for (int index = coordinator.getChildCount() - 1; index >= 0; index--) {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lingu.myutils.AppUtils;
-import com.lingu.myutils.SizeUtils;
+import com.veltatec.jxfrider.utils.ScreenSize;
 import com.lingu.myutils.dialog.BaseDialog;
 import com.veltatec.jxfrider.R;
 
@@ -37,7 +37,7 @@ public class ActionDialog extends BaseDialog {
 
     @Override
     public int getDialogWidth() {
-        return (int) (SizeUtils.getScreenWidth(AppUtils.getContext()) * 0.85);
+        return (int) (ScreenSize.getScreenWidth() * 0.85);
     }
 
     @Override
@@ -87,19 +87,19 @@ public class ActionDialog extends BaseDialog {
      * set exactly as given.
      */
     public void setMessage(String message) {
-        messageView.setText(AppUtils.toDisplayText(message));
+        messageView.setText(AppUtils.nullToEmpty(message));
     }
 
     public void setSubMessage(String subMessage) {
-        subMessageView.setText(AppUtils.toDisplayText(subMessage));
+        subMessageView.setText(AppUtils.nullToEmpty(subMessage));
     }
 
     public void setHint(String hint) {
-        hintView.setText(AppUtils.toDisplayText(hint));
+        hintView.setText(AppUtils.nullToEmpty(hint));
     }
 
     public void setDetail(String detail) {
-        detailView.setText(AppUtils.toDisplayText(detail));
+        detailView.setText(AppUtils.nullToEmpty(detail));
     }
 
     public void setConfirmText(String text) {

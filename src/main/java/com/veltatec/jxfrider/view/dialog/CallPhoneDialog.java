@@ -14,12 +14,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.lingu.myutils.AppUtils;
-import com.lingu.myutils.SizeUtils;
+import com.veltatec.jxfrider.utils.ScreenSize;
 import com.lingu.myutils.SpannableUtils;
 import com.lingu.myutils.dialog.BaseDialog;
 import com.lingu.myutils.permission.PermissionHelper;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.utils.ToastUtils;
+import com.orhanobut.logger.Logger;
 
 /**
  * 打电话选择框
@@ -58,7 +59,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
     @Override
     public int getDialogWidth() {
         // 85% of the screen width, truncated. For example, 1080 px gives 918 px.
-        return (int) (SizeUtils.getScreenWidth(AppUtils.getContext()) * 0.85);
+        return (int) (ScreenSize.getScreenWidth() * 0.85);
     }
 
     @Override
@@ -104,7 +105,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
      * dialing.
      */
     public void setShopPhone1(String phone) {
-        SpannableUtils.Builder builder = SpannableUtils.getBuilder("商家电话：");
+        SpannableUtils.SpannableBuilder builder = SpannableUtils.getBuilder("商家电话：");
         builder.append(phone);
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
@@ -113,7 +114,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
     }
 
     public void setShopPhone2(String phone) {
-        SpannableUtils.Builder builder = SpannableUtils.getBuilder("商家电话：");
+        SpannableUtils.SpannableBuilder builder = SpannableUtils.getBuilder("商家电话：");
         builder.append(phone);
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
@@ -122,7 +123,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
     }
 
     public void setShopPhone3(String phone) {
-        SpannableUtils.Builder builder = SpannableUtils.getBuilder("商家电话：");
+        SpannableUtils.SpannableBuilder builder = SpannableUtils.getBuilder("商家电话：");
         builder.append(phone);
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
@@ -137,7 +138,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
     public void setReceiver(String receiverName, String receiverPhone, String address) {
         this.receiverPhone = receiverPhone;
 
-        SpannableUtils.Builder builder = SpannableUtils.getBuilder("收货用户：");
+        SpannableUtils.SpannableBuilder builder = SpannableUtils.getBuilder("收货用户：");
         builder.append(receiverPhone + receiverName + " (" + address + ")");
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
@@ -151,7 +152,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
     public void setRegister(String userName, String phone) {
         this.registerPhone = phone;
 
-        SpannableUtils.Builder builder = SpannableUtils.getBuilder("注册用户：");
+        SpannableUtils.SpannableBuilder builder = SpannableUtils.getBuilder("注册用户：");
         builder.append(phone);
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
@@ -170,7 +171,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
         mHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted(int requestCode) {
-                d.b.a.f.b("成功授予gps限:");
+                Logger.d("成功授予gps限:");
                 dial(phone);
             }
 

@@ -25,7 +25,7 @@ import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.LoginErrorHandler;
 import com.veltatec.jxfrider.utils.NonScrollGridView;
-import debug.common.log.DebugLogger;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +67,7 @@ public class AbnormalActivity extends BaseActivity {
         // with the unregister in onDestroy, and EventBus throws if the same object registers
         // twice.
         EventBus.getDefault().register(this);
-        text_submit.setBackgroundDrawable(com.vector.update_app.c.c_2.b(DensityUtils.dp2px(22.0F), ContextCompat.getColor(activity,R.color.btn_submit_bg), ContextCompat.getColor(activity,R.color.btn_submit_bg)));
+        text_submit.setBackgroundDrawable(com.vector.update_app.utils.DrawableUtil.getGradientDrawable(DensityUtils.dp2px(22.0F), ContextCompat.getColor(activity,R.color.btn_submit_bg), ContextCompat.getColor(activity,R.color.btn_submit_bg)));
         // This can be null if the caller did not pass the extra. It is sent unchanged as the
         // orderid field of the report.
         orderId = getIntent().getStringExtra("orderid");

@@ -26,7 +26,7 @@ import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.view.DividerItemDecoration;
 import com.veltatec.jxfrider.view.RatingStarView;
-import debug.common.log.DebugLogger;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,14 +25,14 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.gyf.barlibrary.ImmersionBar;
-import com.lingu.myutils.permission.PermissionDispatcher;
 import com.lingu.myutils.permission.PermissionHelper;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.base.BaseActivity;
 import com.veltatec.jxfrider.bean.OrderBean;
 import com.veltatec.jxfrider.utils.ToastUtils;
 
-import d.b.a.f;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +95,9 @@ public class JobMapActivity extends BaseActivity implements BaiduMap.OnMapClickL
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.H(this).g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class JobMapActivity extends BaseActivity implements BaiduMap.OnMapClickL
     }
     @Override
     public void initViews() {
-        d.c.a.a.a(separator);
-        EventBus.getDefault().m(this);
+        DebugLogger.log(separator);
+        EventBus.getDefault().register(this);
 
         // startLocation is only reached from the grant callback, so without the permission no
         // fixes arrive and no routes are drawn.
@@ -178,7 +178,7 @@ public class JobMapActivity extends BaseActivity implements BaiduMap.OnMapClickL
     public void getData(OrderBean orderBean){
         switch (orderBean.type){
             case "1":
-                EventBus.getDefault().i(new OrderBean());
+                EventBus.getDefault().post(new OrderBean());
                 newOrder=orderBean;
                 break;
             case "2":
@@ -221,7 +221,7 @@ public class JobMapActivity extends BaseActivity implements BaiduMap.OnMapClickL
         // The map view gets each lifecycle call before super, as in onPause and onResume.
         mMapView.onDestroy();
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -232,18 +232,18 @@ public class JobMapActivity extends BaseActivity implements BaiduMap.OnMapClickL
     // 定义系统所需的动态权限
     private void requestLocationPermission() {
         PermissionHelper permissionHelper = PermissionHelper.with(this);
-        permissionHelper.requestCode(requestCode);
-        permissionHelper.permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        permissionHelper.setRequestCode(requestCode);
+        permissionHelper.setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted(int requestCode) {
+            public void onGranted(int requestCode) {
                 // 成功授予权限
-                f.b("成功授予gps限:");
+                Logger.d("成功授予gps限:");
                 startLocation();
 
             }
             @Override
-            public void onPermissionDenied(int requestCode) {
+            public void onDenied(int requestCode) {
                 // 授予权限失败
                 ToastUtils.show(JobMapActivity.this, getString(R.string.gpserror));
             }
@@ -261,7 +261,7 @@ public class JobMapActivity extends BaseActivity implements BaiduMap.OnMapClickL
      */
     @Override//处理权限请求结果
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionDispatcher.getInstance().onRequestPermissionsResult(permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /*

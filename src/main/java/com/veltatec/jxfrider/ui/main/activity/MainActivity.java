@@ -39,7 +39,7 @@ import com.github.florent37.viewanimator.AnimationBuilder;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.barlibrary.ImmersionBar;
-import com.lingu.myutils.AppManager;
+import com.lingu.myutils.ActivityStackManager;
 import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.DateUtils;
 import com.lingu.myutils.DensityUtils;
@@ -71,7 +71,7 @@ import com.veltatec.jxfrider.bean.UserInfo;
 import com.veltatec.jxfrider.callback.JsonCallback;
 import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.push.BroadcastRegistry;
-import com.veltatec.jxfrider.push.PushAliasHelper;
+import com.veltatec.jxfrider.push.JPushResultHandler;
 import com.veltatec.jxfrider.service.BackgroundServiceManager;
 import com.veltatec.jxfrider.ui.main.fragment.FragmentFinished;
 import com.veltatec.jxfrider.ui.main.fragment.FragmentGiveGoods;
@@ -92,7 +92,8 @@ import com.veltatec.jxfrider.view.dialog.AnnouncementDialog;
 import com.veltatec.jxfrider.view.dialog.ConfirmDialogBuilder;
 import com.vector.update_app.UpdateAppBean;
 
-import d.b.a.f;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -189,9 +190,9 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         @Override
         public void onDismiss() {
             AnimationBuilder animator = ViewAnimator.animate(mIvTitleStatusBack);
-            animator.h(-180f, 0f);
-            animator.b(400);
-            animator.i();
+            animator.rotation(-180f, 0f);
+            animator.duration(400);
+            animator.start();
         }
     };
 
@@ -224,10 +225,10 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar immersionBar = mImmersionBar;
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.with(this).g();
+        ImmersionBar immersionBar = this.immersionBar;
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
     }
 
     @Override
@@ -236,21 +237,21 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     }
 
     @Override
-    public void initListeners() {
-        mViewPager.c(new ViewPager.j() {
+    public void initListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // position indexes fragments in the same order as the tabs.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 try {
                     BaseFragment fragment = fragments.get(position);
                     if (fragment != null) {
@@ -267,18 +268,18 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                         if (textView.getTag() != null) {
                             cancelOrderCount = (int) textView.getTag();
                         }
-                        f.b("cancelOrderCount:"+cancelOrderCount);
-                        mTabLayout.l(3);
+                        Logger.d("cancelOrderCount:"+cancelOrderCount);
+                        mTabLayout.hideMsg(3);
                         SpUtils.putInt(activity, "cancel_order_count_key", cancelOrderCount);
                     }
                 } catch (Exception e) {
-                    f.e(e,"E");
+                    Logger.e(e,"E");
                 }
 
             }
         });
         // titlePopup is assigned in initViews, so this needs initViews to have run first.
-        titlePopup.setOnDutyStateListener(new DutyStatePopup.OnDutyStateListener() {
+        titlePopup.setListener(new DutyStatePopup.OnDutyStateListener() {
             @Override
             public void onDutyStateChanged(String state) {
                 mTextTitleStatus.setText(state);
@@ -326,7 +327,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
 
     @Override
     public void initViews() {
-        d.c.a.a.a(tag);
+        DebugLogger.log(tag);
 
         final String[] mTitles = {
                 getString(R.string.main_new_orders),
@@ -367,17 +368,17 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         }
         java.util.Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08"));
         cal.add(Calendar.DATE, -7);
-        f.d("week:" + DateUtils.format(cal.getTimeInMillis()));
+        Logger.e("week:" + DateUtils.format(cal.getTimeInMillis()));
 
         checkOverlayPermission();
-        f.d("jumpPermissionPage --- name : " + Build.MANUFACTURER);
+        Logger.e("jumpPermissionPage --- name : " + Build.MANUFACTURER);
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        f.b("onActivityResult:resultCode:" + resultCode + " requestCode:" + requestCode);
+        Logger.d("onActivityResult:resultCode:" + resultCode + " requestCode:" + requestCode);
         // Returning from request 1011 reloads the new-order page whatever the result code.
         if (requestCode == 1011) {
             fragments.get(0).onVisibleRestored();
@@ -403,7 +404,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         if (mTabLayout == null) {
             return;
         }
-        f.b(this.cancelOrderCount+" cancelOrder:"+cancelOrderCount);
+        Logger.d(this.cancelOrderCount+" cancelOrder:"+cancelOrderCount);
         // The number set here is replaced by the text set below whenever there is a positive
         // difference.
         mTabLayout.showMsg(3, 110);
@@ -415,7 +416,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         // shows 2.
         if (i <= 0) {
             this.cancelOrderCount = cancelOrderCount;
-            mTabLayout.l(3);
+            mTabLayout.hideMsg(3);
             return;
         }
         MsgView msgView = mTabLayout.getMsgView(3);
@@ -457,7 +458,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             mViewPager.post(new Runnable() {
                 @Override
                 public void run() {
-                    AppManager.getInstance().finishAllExcept(MainActivity.class);
+                    ActivityStackManager.getInstance().finishAllExcept(MainActivity.class);
                     finish();
                 }
             });
@@ -508,7 +509,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      * Known duty codes are "0", "11" and "12". Any other value leaves the title text as it is.
      */
     private void requestUserView() {
-        d.c.a.a.a(tag);
+        DebugLogger.log(tag);
 
         MyHttpParams mp = new MyHttpParams();
         mp.addUserKey();
@@ -521,7 +522,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 HttpUser httpUser = JsonUtils.fromJson(response.body(), HttpUser.class);
                 if (httpUser != null && "ok".equals(httpUser.result)) {
                     // 修改popup
-                    titlePopup.setDutyState(httpUser.rider_duty_state);
+                    titlePopup.showState(httpUser.rider_duty_state);
                     // 修改标题
                     String duty = httpUser.rider_duty_state;
                     if ("0".equals(duty)) {
@@ -556,10 +557,10 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         if (alias.equals(lastPushTag)) {
             return;
         }
-        PushAliasHelper.TagAliasBean bean = new PushAliasHelper.TagAliasBean();
+        JPushResultHandler.PushMessage bean = new JPushResultHandler.PushMessage();
         bean.action = 2;
         // The sequence is incremented before use, so each action gets a new number.
-        PushAliasHelper.sequence++;
+        JPushResultHandler.sequence++;
         Set<String> tags = new LinkedHashSet<>();
         // Recorded before the action is handled, so the same alias is not sent again even if
         // setting it did not take effect.
@@ -567,7 +568,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         tags.add(alias);
         bean.alias = alias;
         bean.isAliasAction = true;
-        PushAliasHelper.getInstance().handleAction(getApplicationContext(), PushAliasHelper.sequence, bean);
+        JPushResultHandler.getInstance().handleAction(getApplicationContext(), JPushResultHandler.sequence, bean);
     }
 
     /**
@@ -576,7 +577,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      * response starts nothing.
      */
     private void requestSystemInfo() {
-        d.c.a.a.a(tag);
+        DebugLogger.log(tag);
         PostRequest post = OkGo.post(ApiConfig.BASE_URL + "base_system_info");
         post.tag(this);
         post.execute(new StringCallback() {
@@ -589,7 +590,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
-                f.g(json);
+                Logger.json(json);
                 RiderSystemInfo obj = JsonUtils.fromJson(json, RiderSystemInfo.class);
                 if (obj == null || !"ok".equals(obj.result)) {
                     if (obj != null) {
@@ -625,12 +626,12 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      */
     private void requestLocationPermission() {
         PermissionHelper permissionHelper = PermissionHelper.with(this);
-        permissionHelper.requestCode(1010);
-        permissionHelper.permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        permissionHelper.setRequestCode(1010);
+        permissionHelper.setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted(int requestCode) {
-                f.b("成功授予gps限:");
+                Logger.d("成功授予gps限:");
                 startLocation();
             }
 
@@ -642,7 +643,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     }
 
     private void startLocation() {
-        d.c.a.a.a(tag);
+        DebugLogger.log(tag);
 
         // The client and its listener are created only once. start() runs on every call, including
         // after a later permission grant.
@@ -667,16 +668,16 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             locationClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    f.b("onReceiveLocation");
+                    Logger.d("onReceiveLocation");
                     if (bdLocation == null && !AppUtils.isNetworkAvailable(activity)) {
                         return;
                     }
                     if (bdLocation.getLocType() == BDLocation.TypeNetWorkException) {
-                        f.b("定位失败:TypeNetWorkException 网络不同导致定位失败，请检查网络是否通畅63");
+                        Logger.d("定位失败:TypeNetWorkException 网络不同导致定位失败，请检查网络是否通畅63");
                     } else if (bdLocation.getLocType() == BDLocation.TypeServerError) {
-                        f.b("定位失败:TypeServerError 服务端网络定位失败167");
+                        Logger.d("定位失败:TypeServerError 服务端网络定位失败167");
                     } else if (bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
-                        f.b("定位失败:TypeCriteriaException 无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机62");
+                        Logger.d("定位失败:TypeCriteriaException 无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机62");
                     } else {
                         // 更新数据
                         lastLocation = bdLocation;
@@ -695,7 +696,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                         } else {
                             LatLng currLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                             double distance = DistanceUtil.getDistance(lastLatLng, currLatLng);
-                            f.b("huangdistance:" + distance);
+                            Logger.d("huangdistance:" + distance);
                             // 判断经纬度是否有移动
                             if (distance >= accessor.getMoveRefreshDelay()) {
                                 uploadRiderPosition(0);
@@ -714,11 +715,11 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      *
      */
     private void uploadRiderPosition(int pos_state) {
-        d.c.a.a.a(tag);
+        DebugLogger.log(tag);
         if (lastLocation == null) {
             pos_state = 1;
         }
-        f.b(lastLocation + " httpRequestRiderPosition: pos_state-->" + pos_state);
+        Logger.d(lastLocation + " httpRequestRiderPosition: pos_state-->" + pos_state);
         MyHttpParams mp = new MyHttpParams();
         if (!mp.addUserKey())
             return;
@@ -732,20 +733,20 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                f.b("rider_position失败了");
+                Logger.d("rider_position失败了");
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 String responseTxt = response.body();
-                Map<String, String> resultMap = JsonUtils.fromJsonType(responseTxt, new TypeToken<Map<String, String>>() {
+                Map<String, String> resultMap = JsonUtils.fromJsonPlain(responseTxt, new TypeToken<Map<String, String>>() {
                 }.getType());
                 if (resultMap != null && resultMap.size() > 0) {
                     //返回结果及消息
                     String result = resultMap.get("result");
                     String tips = resultMap.get("tips_cn");
                     if ("ok".equals(result)) {
-                        f.b("rider_position成功了");
+                        Logger.d("rider_position成功了");
                     }
                 }
             }
@@ -753,7 +754,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     }
 
     private void playNewOrderSound() {
-        f.b("新订单语音提示:"+soundPlayCount);
+        Logger.d("新订单语音提示:"+soundPlayCount);
         playSound(R.raw.dingding_sound);
     }
 
@@ -780,7 +781,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                                     LogManager.getInstance().addOrderLog(logBean);
                             }
                         } catch (Exception e) {
-                             f.e(e,"e");
+                             Logger.e(e,"e");
                         }
 
                     }
@@ -817,7 +818,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      * 新订单定时器
      */
     private void startOrderPolling() {
-        d.c.a.a.a(tag);
+        DebugLogger.log(tag);
         // Disposes any earlier timer, so a repeated system-info response does not run two refresh
         // loops.
         if (pollDisposable != null) {
@@ -825,14 +826,14 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             pollDisposable = null;
         }
         JXFRiderApp.AppAccessor ass = JXFRiderApp.accessor;
-        f.b("huang:" + ass.getNewOrderRefreshDelay());
+        Logger.d("huang:" + ass.getNewOrderRefreshDelay());
         // The delay from the system info is in seconds. Each tick is moved to the UI thread
         // because refreshOrders touches views.
-        Observable.f(ass.getNewOrderRefreshDelay(), TimeUnit.SECONDS)
-                .c(new Consumer<Long>() {
+        Observable.interval(ass.getNewOrderRefreshDelay(), TimeUnit.SECONDS)
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        f.b("accept value:" + aLong);
+                        Logger.d("accept value:" + aLong);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -842,28 +843,28 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                         });
                     }
                 })
-                .a(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The handle is kept both in pollDisposable, so a restart can drop the old
                         // timer, and in disposables, which onDestroy handles.
                         pollDisposable = d;
-                        disposables.c(pollDisposable);
+                        disposables.add(pollDisposable);
                     }
 
                     @Override
                     public void onNext(Long o) {
-                        f.b("pollHttpRequest onNext value:" + o);
+                        Logger.d("pollHttpRequest onNext value:" + o);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        f.b("对Error事件作出响应");
+                        Logger.d("对Error事件作出响应");
                     }
 
                     @Override
                     public void onComplete() {
-                        f.b("对Complete事件作出响应");
+                        Logger.d("对Complete事件作出响应");
                     }
                 });
     }
@@ -872,13 +873,13 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      * 开启骑手位置请求
      */
     private void startPositionPolling() {
-        d.c.a.a.a(tag);
+        DebugLogger.log(tag);
         if (positionDisposable != null) {
             positionDisposable.dispose();
             positionDisposable = null;
         }
-        Observable.f(JXFRiderApp.accessor.getPositionRefreshDelay(), TimeUnit.SECONDS)
-                .c(new Consumer<Long>() {
+        Observable.interval(JXFRiderApp.accessor.getPositionRefreshDelay(), TimeUnit.SECONDS)
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // gpsOk is 1 when there is no usable fix: no location or an error type. It
@@ -890,26 +891,26 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                         uploadRiderPosition(gpsOk);
                     }
                 })
-                .a(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         positionDisposable = d;
-                        disposables.c(positionDisposable);
+                        disposables.add(positionDisposable);
                     }
 
                     @Override
                     public void onNext(Long o) {
-                        f.b(" PositionNext value:" + o);
+                        Logger.d(" PositionNext value:" + o);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        f.b("Positi 对Error事件作出响应");
+                        Logger.d("Positi 对Error事件作出响应");
                     }
 
                     @Override
                     public void onComplete() {
-                        f.b("Positi 对Complete事件作出响应");
+                        Logger.d("Positi 对Complete事件作出响应");
                     }
                 });
     }
@@ -929,7 +930,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             BaseFragment fragment = fragments.get(mTabLayout.getCurrentTab());
             fragment.onVisibleRestored();
         }catch (Exception e){
-            f.e(e,"e");
+            Logger.e(e,"e");
         }
     }
 
@@ -963,16 +964,16 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 Bundle bundle =new Bundle();
                 bundle.putSerializable("data", newOrderBean);
                 // The "orderNew" event is posted for any non-null body, before the success check.
-                EventBus.getDefault().i(new MyEvent("orderNew",bundle));
+                EventBus.getDefault().post(new MyEvent("orderNew",bundle));
                 if (newOrderBean.isSuccess()){
                     newOrderBean.type = "1";
                     if (!ListUtils.isEmpty(newOrderBean.rider_order_new_list)){
                         updateTabBadge(newOrderBean.rider_order_new_list,0,0);
                         if (pendingEventRefresh){
-                            EventBus.getDefault().i(newOrderBean);
+                            EventBus.getDefault().post(newOrderBean);
                         }
                     }else {
-                        mTabLayout.l(0);
+                        mTabLayout.hideMsg(0);
                     }
                 }else {
                     new LoginErrorHandler(activity).handleError(newOrderBean.errorcode, newOrderBean.tips);
@@ -995,7 +996,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         if (currentIndex == 0) {
             String msg = mTabLayout.getMsgView(0).getText().toString();
             String msgNum = String.valueOf(num);
-            f.b("num:"+msgNum+ " msgSize:"+msg);
+            Logger.d("num:"+msgNum+ " msgSize:"+msg);
             // Compares the new count with the badge text already shown. For example, badge "2" and
             // a new count of 3 resets soundPlayCount to 0. The sound still plays on every update
             // with a count above zero.
@@ -1018,7 +1019,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     }
 
     private void requestToSellerOrders() {
-        d.c.a.a.a(tag);
+        DebugLogger.log(tag);
         MyHttpParams mp = new MyHttpParams();
         if (!mp.addUserKey())
             return;
@@ -1048,17 +1049,17 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 if (toSellerOrderBean != null && toSellerOrderBean.rider_order_to_seller_list != null && toSellerOrderBean.rider_order_to_seller_list.size() > 0) {
                     updateTabBadge(toSellerOrderBean.rider_order_to_seller_list, 1,0);
                     if (pendingEventRefresh){
-                        EventBus.getDefault().i(toSellerOrderBean);
+                        EventBus.getDefault().post(toSellerOrderBean);
                     }
                 }else {
-                    mTabLayout.l(1);
+                    mTabLayout.hideMsg(1);
                 }
             }
         });
     }
 
     private void requestToClientOrders() {
-        d.c.a.a.a(tag);
+        DebugLogger.log(tag);
         MyHttpParams mp = new MyHttpParams();
         if (!mp.addUserKey())
             return;
@@ -1078,7 +1079,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 } else if (toClientOrderBean != null && toClientOrderBean.rider_order_to_client_list != null && toClientOrderBean.rider_order_to_client_list.size() > 0) {
                     int num = toClientOrderBean.rider_order_to_client_list.size();
                     if (pendingEventRefresh){
-                        EventBus.getDefault().i(toClientOrderBean);
+                        EventBus.getDefault().post(toClientOrderBean);
                     }
                     // The client list is badged through the count argument and passes null as the
                     // list, so these orders do not join orderList or the overtime check.
@@ -1087,7 +1088,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                     if (mTabLayout == null) {
                         return;
                     }
-                    mTabLayout.l(2);
+                    mTabLayout.hideMsg(2);
                 }
                 pendingEventRefresh = false;
             }
@@ -1120,7 +1121,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                     }
                     updateTabBadge(null,3,num);
                 } else {
-                    mTabLayout.l(3);
+                    mTabLayout.hideMsg(3);
                 }
             }
         });
@@ -1144,10 +1145,10 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                d.c.a.a.a(tag);
+                DebugLogger.log(tag);
                 if ("com.veltatec.jxfrider.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
                     PushInfo msg = (PushInfo) intent.getSerializableExtra("push_info_message");
-                    f.b("推送刷新：" +msg);
+                    Logger.d("推送刷新：" +msg);
                     if (null !=msg ){
                         msg.receivingTime = DateUtils.format(System.currentTimeMillis());
                         state1Count = NumberUtils.parseInt(msg.orderstate1);
@@ -1186,7 +1187,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                     }
                 }
             } catch (Exception e) {
-                f.e(e,"e");
+                Logger.e(e,"e");
             }
         }
     }
@@ -1202,9 +1203,9 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         }
         if (type ==0){
             final ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(activity);
-            dialog.create();
+            dialog.build();
             dialog.setMessage(message.title1);//消息内容
-            dialog.setPositiveButton(getString(R.string.alert_determine), new View.OnClickListener() {//确定按钮
+            dialog.setConfirmButton(getString(R.string.alert_determine), new View.OnClickListener() {//确定按钮
                 @Override
                 public void onClick(View arg0) {
 
@@ -1214,9 +1215,9 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         }else if (type ==1){
 
             final ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(activity);
-            dialog.create();
+            dialog.build();
             dialog.setMessage(message.title1);//消息内容
-            dialog.setNegativeButton(getString(R.string.alert_determine), new View.OnClickListener() {//事件取消
+            dialog.setCancelButton(getString(R.string.alert_determine), new View.OnClickListener() {//事件取消
                 @Override
                 public void onClick(View arg0) {
 
@@ -1226,9 +1227,9 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         } else if (type ==2){
 
             final ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(activity);
-            dialog.create();
+            dialog.build();
             dialog.setMessage(message.title1);//消息内容
-            dialog.setNegativeButton(getString(R.string.alert_determine), new View.OnClickListener() {//事件取消
+            dialog.setCancelButton(getString(R.string.alert_determine), new View.OnClickListener() {//事件取消
                 @Override
                 public void onClick(View arg0) {
 
@@ -1258,7 +1259,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -1273,7 +1274,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         }
         isForeground = false;
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         if (locationManager != null) {
             locationManager.release();
         }
@@ -1281,7 +1282,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             locationClient.stop();
             locationClient = null;
         }
-        disposables.d();
+        disposables.clear();
         BroadcastRegistry.from(this).unregister(messageReceiver);
     }
 
@@ -1296,7 +1297,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 requestNewOrders();
             }
         }
-        EventBus.getDefault().i(locationOpen ? "定位开启" : "定位关闭");
+        EventBus.getDefault().post(locationOpen ? "定位开启" : "定位关闭");
     }
     /**
      * Index -1 refreshes everything. The message "骑手状态" reloads the user. Anything else sets the
@@ -1353,11 +1354,11 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 }
                 break;
             case R.id.title_status_ll:
-                titlePopup.showAsDropDown(mTopView, 25, DensityUtils.dpToPx(25));
+                titlePopup.showAsDropDown(mTopView, 25, DensityUtils.dp2px(25));
                 AnimationBuilder animator = ViewAnimator.animate(mIvTitleStatusBack);
-                animator.h(0f, -180f);
-                animator.b(400);
-                animator.i();
+                animator.rotation(0f, -180f);
+                animator.duration(400);
+                animator.start();
                 break;
         }
     }
@@ -1376,7 +1377,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionHelper.handleResult(this, requestCode, permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     private void requestIgnoreBatteryOptimization(Activity activity) {
@@ -1410,9 +1411,9 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         // The dialog is built once and reused on later checks.
         if (permissionDialog == null) {
             ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(activity);
-            dialogBuilder.create();
+            dialogBuilder.build();
             dialogBuilder.setMessage(getString(R.string.overlay_permission_tips));
-            dialogBuilder.setPositiveButton(getString(R.string.short_overlay_permission), new View.OnClickListener() {
+            dialogBuilder.setConfirmButton(getString(R.string.short_overlay_permission), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     OverlayPermissionUtil.requestPermission(MainActivity.this.activity);

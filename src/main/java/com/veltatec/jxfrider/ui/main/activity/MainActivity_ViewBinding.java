@@ -37,11 +37,11 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout has no such id. The quoted text names the field and
     // method in that error.
-    target.mTopView = Utils.findRequiredView(source, R.id.v_top, "field 'mTopView'");
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tl_main, "field 'mTabLayout'", SlidingTabLayout.class);
-    view = Utils.findRequiredView(source, R.id.ib_left_user, "field 'mIbLeftUser' and method 'onViewClicked'");
-    target.mIbLeftUser = Utils.castView(view, R.id.ib_left_user, "field 'mIbLeftUser'", ImageButton.class);
+    target.mTopView = Utils.findRequiredView(source, R.id.status_top_view, "field 'mTopView'");
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_switch_header, "field 'mIbLeftUser' and method 'onViewClicked'");
+    target.mIbLeftUser = Utils.castView(view, R.id.image_switch_header, "field 'mIbLeftUser'", ImageButton.class);
     viewIbLeftUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ib_right_job, "field 'mIbRightJob' and method 'onViewClicked'");
-    target.mIbRightJob = Utils.castView(view, R.id.ib_right_job, "field 'mIbRightJob'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_switch_map, "field 'mIbRightJob' and method 'onViewClicked'");
+    target.mIbRightJob = Utils.castView(view, R.id.btn_switch_map, "field 'mIbRightJob'", ImageButton.class);
     viewIbRightJob = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_notice_msg, "field 'mTextNoticeMsg' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.text_public_notice, "field 'mTextNoticeMsg' and method 'onViewClicked'");
     // castView also checks the type, so tv_notice_msg must be a TipView in the layout.
-    target.mTextNoticeMsg = Utils.castView(view, R.id.tv_notice_msg, "field 'mTextNoticeMsg'", TipView.class);
+    target.mTextNoticeMsg = Utils.castView(view, R.id.text_public_notice, "field 'mTextNoticeMsg'", TipView.class);
     viewTextNoticeMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     // Title text and back icon get no listener of their own. Taps in that area are handled through
     // ll_title_status.
-    target.mTextTitleStatus = Utils.findRequiredViewAsType(source, R.id.tv_title_status, "field 'mTextTitleStatus'", TextView.class);
-    target.mIvTitleStatusBack = Utils.findRequiredViewAsType(source, R.id.iv_title_status_back, "field 'mIvTitleStatusBack'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_title_status, "field 'mLlTitleStatus' and method 'onViewClicked'");
-    target.mLlTitleStatus = Utils.castView(view, R.id.ll_title_status, "field 'mLlTitleStatus'", LinearLayout.class);
+    target.mTextTitleStatus = Utils.findRequiredViewAsType(source, R.id.title_status_text, "field 'mTextTitleStatus'", TextView.class);
+    target.mIvTitleStatusBack = Utils.findRequiredViewAsType(source, R.id.title_status_img, "field 'mIvTitleStatusBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.title_status_ll, "field 'mLlTitleStatus' and method 'onViewClicked'");
+    target.mLlTitleStatus = Utils.castView(view, R.id.title_status_ll, "field 'mLlTitleStatus'", LinearLayout.class);
     viewLlTitleStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

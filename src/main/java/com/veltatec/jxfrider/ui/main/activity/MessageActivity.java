@@ -27,6 +27,7 @@ import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.SimpleItemListener;
 import com.veltatec.jxfrider.view.DividerItemDecoration;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -52,21 +53,21 @@ public class MessageActivity extends BaseActivity {
     private String selectedRecordId;//点击的指定消息ID
     @BindView(R.id.rv_his_order)
     RecyclerView rv_his_order;
-    @BindView(R.id.smart_refresh)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(R.id.stateView)
+    @BindView(R.id.state_view)
     MultiStateView stateView;
-    @BindView(R.id.v_top)
+    @BindView(R.id.top_view)
     View mTopView;
 
 
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.H(this).g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
     }
 
     /***
@@ -78,7 +79,7 @@ public class MessageActivity extends BaseActivity {
         // A refresh always restarts the cursor at "0".
         if(loadMode==0){//刷新
             lastMessageTime="0";//从0开始请求
-            refreshLayout.Q(false);//设置加载更多可用
+            refreshLayout.setNoMoreData(false);//设置加载更多可用
         }else{
             // Load-more needs at least one item already listed; with an empty list this index is
             // -1 and get throws.
@@ -93,11 +94,11 @@ public class MessageActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        refreshLayout.y();//下拉刷新结束
+                        refreshLayout.finishRefresh();//下拉刷新结束
                         String s = response.body();
                         Log.i("message", s);
                         try {
-                            MessageBean allMessage = JsonUtils.fromJson3(s, MessageBean.class);
+                            MessageBean allMessage = JsonUtils.fromJson(s, MessageBean.class);
                             // Unparseable replies, a non-"ok" result and any exception in handling
                             // all show the error state.
                             if (allMessage == null) {
@@ -125,7 +126,7 @@ public class MessageActivity extends BaseActivity {
                                             messageList.clear();
                                             messageList.addAll(sourceList);//过滤后加载新数据
                                             if(messageList.size()==sourceList.size()){
-                                                refreshLayout.x();
+                                                refreshLayout.finishLoadMoreWithNoMoreData();
                                             }
 
                                         }
@@ -141,7 +142,7 @@ public class MessageActivity extends BaseActivity {
                                             stateView.setTextEmptyContent(getString(R.string.noMoreOrder));
                                             stateView.setTextEmptyBtn("");
                                         }else{
-                                            refreshLayout.x();//没有新数据
+                                            refreshLayout.finishLoadMoreWithNoMoreData();//没有新数据
                                         }
                                     }
 
@@ -194,7 +195,7 @@ public class MessageActivity extends BaseActivity {
         messageAdapter = new MessageAdapter(rv_his_order, messageList);
         rv_his_order.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, 1);
-        itemDecoration.setDividerLength(15.0F);//底部分割线长度
+        itemDecoration.setSpacing(15.0F);//底部分割线长度
         rv_his_order.addItemDecoration(itemDecoration);
         rv_his_order.setAdapter(messageAdapter);
 
@@ -205,7 +206,7 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        refreshLayout.O(true);//设置上拉可用
+        refreshLayout.setEnableLoadMore(true);//设置上拉可用
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -261,7 +262,7 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        d.c.a.a.a(separator);
+        DebugLogger.log(separator);
         showDialog(getString(R.string.jiazaihistory));
     }
     @Override

@@ -10,7 +10,7 @@ import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.base.BaseActivity;
 import com.veltatec.jxfrider.bean.MessageBean;
 
-import debug.common.log.DebugLogger;
+import devtools.trace.core.DebugLogger;
 
 public class MessageDetailActivity extends BaseActivity {
 
@@ -20,7 +20,7 @@ public class MessageDetailActivity extends BaseActivity {
     TextView text_dtel;
     @BindView(R.id.text_date)
     TextView text_date;
-    @BindView(R.id.view_top)
+    @BindView(R.id.top_view)
     View mTopView;
 
     private MessageBean.MessageItemBean messageItem;
@@ -33,9 +33,9 @@ public class MessageDetailActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.H(this).g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
     }
 
     @Override

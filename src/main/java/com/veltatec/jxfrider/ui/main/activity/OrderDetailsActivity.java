@@ -22,7 +22,7 @@ import com.lingu.myutils.DensityUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.SpannableUtils;
 import com.lingu.myutils.TextUtils2;
-import com.lingu.myutils.TimeUtils;
+import com.lingu.myutils.DateUtils;
 import com.lingu.myutils.permission.PermissionHelper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -48,8 +48,8 @@ import com.veltatec.jxfrider.view.MessageDialog;
 import com.veltatec.jxfrider.view.dialog.ActionDialog;
 import com.veltatec.jxfrider.view.dialog.CallPhoneDialog;
 import com.veltatec.jxfrider.view.dialog.ConfirmDialogBuilder;
-import com.vector.update_app.c.c_2;
-import debug.logger.core.DebugLogger;
+import com.vector.update_app.utils.DrawableUtil;
+import devtools.trace.core.DebugLogger;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // 2.345 km with two decimals plus "km", and 999 becomes "999m".
         if (TextUtils2.isEmpty(sDistance)) return "--";
 
-        int distance = NumberUtils.toInt(orderDetail.deliver_distance);
+        int distance = NumberUtils.parseInt(orderDetail.deliver_distance);
         if (distance >= 1000) {
             double meters = distance;
             return NumberUtils.formatDecimal(2, (meters / 1000)) + "km";//格式化。保留两位小数
@@ -224,7 +224,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                 //设置返回结果
                                 setResult(Activity.RESULT_OK);
                                 //发送页面类型事件
-                                EventBus.c().i(pageType);
+                                EventBus.getDefault().post(pageType);
                                 //刷新进度
                                 showTimeline();
 
@@ -240,8 +240,8 @@ public class OrderDetailsActivity extends BaseActivity {
     //刷新状态视图，也就是重新绘制界面的变化部分
     private void refreshStatusViews() {
         //记录订单状态orderstate1  orderstate2
-        int orderstate = NumberUtils.toInt(orderDetail.orderstate1);
-        int orderstate2 = NumberUtils.toInt(orderDetail.orderstate2);
+        int orderstate = NumberUtils.parseInt(orderDetail.orderstate1);
+        int orderstate2 = NumberUtils.parseInt(orderDetail.orderstate2);
 
         //获取到当前位置经纬度
         JXFRiderApp.AppAccessor app = JXFRiderApp.accessor;
@@ -249,22 +249,22 @@ public class OrderDetailsActivity extends BaseActivity {
         // 50 m the buyer line shows "50m" and the seller line shows "<50m".
         if (app.getLocation() != null) {
             //根据订单信息内容，构建两个地址的经纬对象
-            double bLatitude = NumberUtils.toDouble(orderDetail.buyer_latitude);//买家纬度
-            double bLongitude = NumberUtils.toDouble(orderDetail.buyer_longitude);//买家经度
+            double bLatitude = NumberUtils.parseDouble(orderDetail.buyer_latitude);//买家纬度
+            double bLongitude = NumberUtils.parseDouble(orderDetail.buyer_longitude);//买家经度
             LatLng my2buyer = new LatLng(bLatitude, bLongitude);
             double distance = DistanceUtil.getDistance(app.getLocation(), my2buyer);
-            String buyerDistanceText = NumberUtils.formatMeters(distance);//根据距离构建相对位置
+            String buyerDistanceText = NumberUtils.formatDistance(distance);//根据距离构建相对位置
 
             //距买家小于50米时显示50m
             mTextConsigneeDistance.setText(distance < 50 ? "50m" : buyerDistanceText);
             mTextConsigneeDistance.setVisibility(View.VISIBLE);
 
             //同上，根据商家信息内容，构建两个地址的经纬对象
-            double sLatitude = NumberUtils.toDouble(orderDetail.seller_latitude);
-            double sLongitude = NumberUtils.toDouble(orderDetail.seller_longitude);
+            double sLatitude = NumberUtils.parseDouble(orderDetail.seller_latitude);
+            double sLongitude = NumberUtils.parseDouble(orderDetail.seller_longitude);
             LatLng my2seller = new LatLng(sLatitude, sLongitude);
             double distance2 = DistanceUtil.getDistance(app.getLocation(), my2seller);
-            String sellerDistanceText = NumberUtils.formatMeters(distance2);
+            String sellerDistanceText = NumberUtils.formatDistance(distance2);
 
             //同上计算商家距离
             tv_item_pick_user_distance.setText(distance2 < 50 ? "<50m" : sellerDistanceText);
@@ -279,7 +279,7 @@ public class OrderDetailsActivity extends BaseActivity {
         if (orderstate2 == 0 && orderstate < 60) {
             // Delivery is still open here. dt21_u is the suggested delivery time in seconds,
             // scaled to milliseconds for formatting.
-            String fmt = DateUtil.formatTime(NumberUtils.toLong(orderDetail.dt21_u) * 1000);
+            String fmt = DateUtil.formatHourMinute(NumberUtils.parseLong(orderDetail.dt21_u) * 1000);
             SpannableUtils.SpannableBuilder sb1 = SpannableUtils.getBuilder("两地距离" + formatDistance(orderDetail.deliver_distance));
             sb1.append("  (建议" + fmt + "前送达)");
             sb1.setForegroundColor(ContextCompat.getColor(activity, R.color.gray_light));
@@ -293,22 +293,22 @@ public class OrderDetailsActivity extends BaseActivity {
                 mTextDistance.setText(R.string.rider_deliver_timeout);//配送超时
             } else if ((orderstate2 == 0 && orderstate >= 60) || orderstate == 110 || orderstate2 == 120) {
                 //配送-配送完成时间
-                long dt21 = NumberUtils.toLong(orderDetail.dt21_u);
-                long dt60 = NumberUtils.toLong(orderDetail.dt60_u);
-                String fmt = TimeUtils.formatMillis(dt60 * 1000, "HH:mm");
+                long dt21 = NumberUtils.parseLong(orderDetail.dt21_u);
+                long dt60 = NumberUtils.parseLong(orderDetail.dt60_u);
+                String fmt = DateUtils.format(dt60 * 1000, "HH:mm");
 
                 mTextDistance.setText(fmt + " 完成配送");
                 //大于0表示超时
                 long cha = (dt60 - dt21) * 1000;
                 if (cha > 0) {//超时时间
                     SpannableUtils.SpannableBuilder sb1 = SpannableUtils.getBuilder(fmt + " 完成配送");
-                    sb1.append(" (超时 " + DateUtil.formatDuration(cha) + ")");
+                    sb1.append(" (超时 " + DateUtil.formatRemainingTime(cha) + ")");
                     sb1.setForegroundColor(ContextCompat.getColor(activity, R.color.red_finish_star));
                     SpannableStringBuilder ss = sb1.create();
                     mTextDistance.setText(ss);
                 }
             } else {
-                mTextDistance.setText(AppUtils.orEmpty(orderDetail.orderstate));
+                mTextDistance.setText(AppUtils.nullToEmpty(orderDetail.orderstate));
             }
         }
 
@@ -329,7 +329,7 @@ public class OrderDetailsActivity extends BaseActivity {
             } else if (orderstate == 60 || orderstate == 70 || orderstate == 100 || orderstate == 110) {
                 //已完成
                 //描边
-                c_2.g(mTextConfirm, DensityUtils.dp2px(1.0F), DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.text_stroke));
+                DrawableUtil.setTextStrokeTheme(mTextConfirm, DensityUtils.dp2px(1.0F), DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.text_stroke));
                 //设置已完成文字状态
                 mTextConfirm.setText(R.string.rider_progress_completed_delivery);//已完成
             }
@@ -355,7 +355,7 @@ public class OrderDetailsActivity extends BaseActivity {
     //弹出框
     private void showRemarkDialog() {
         ConfirmDialogBuilder dlg = new ConfirmDialogBuilder(activity);
-        dlg.create();
+        dlg.build();
         String buyerMemo = orderDetail.buyermemo;
         //如果有备注，就显示
         if (TextUtils2.isEmpty(buyerMemo)) {
@@ -366,13 +366,13 @@ public class OrderDetailsActivity extends BaseActivity {
             dlg.setMessage(buyerMemo);
         }
         //取消返回
-        dlg.setNegativeButton(getString(R.string.cancel_button_label), new View.OnClickListener() {
+        dlg.setCancelButton(getString(R.string.cancel_button_label), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
         //确认后更新订单状态
-        dlg.setPositiveButton(getString(R.string.confirm_button_label), new View.OnClickListener() {
+        dlg.setConfirmButton(getString(R.string.confirm_button_label), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only confirm posts the update. Cancel adds no action of its own.
@@ -388,23 +388,23 @@ public class OrderDetailsActivity extends BaseActivity {
         dialog.show();
         //送达
         String title = getString(R.string.rider_progress_complete_delivery);
-        dialog.setTitleText(title);
+        dialog.setTitle(title);
         dialog.setConfirmText(title);
         //销售者名
-        dialog.setSellerName(orderDetail.sellername);
+        dialog.setMessage(orderDetail.sellername);
         //卖家地址
         String shopAddr = orderDetail.selleraddress;
-        dialog.setSellerAddress(shopAddr);
+        dialog.setSubMessage(shopAddr);
         //收货人
-        dialog.setBuyerName(orderDetail.buyeraddr2 + orderDetail.buyeraddr3);
+        dialog.setHint(orderDetail.buyeraddr2 + orderDetail.buyeraddr3);
         //收货地址
         String buyAddr = orderDetail.buyeraddr1;
-        dialog.setBuyerAddress(buyAddr);
+        dialog.setDetail(buyAddr);
         // Confirming here calls updateOrderState, which in state 50 posts completion and stamps
         // dt60_u.
-        dialog.setOnConfirmListener(new ActionDialog.ClickListener() {
+        dialog.setClickListener(new ActionDialog.ClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onConfirm(View v) {
                 updateOrderState();
             }
         });
@@ -417,12 +417,12 @@ public class OrderDetailsActivity extends BaseActivity {
         //跳转地图
         Intent intent = new Intent(activity, PlayMap.class);
         //初始化卖家经纬度
-        double bLatitude = NumberUtils.toDouble(orderDetail.seller_latitude);//卖家纬度
-        double bLongitude = NumberUtils.toDouble(orderDetail.seller_longitude);//卖家经度
+        double bLatitude = NumberUtils.parseDouble(orderDetail.seller_latitude);//卖家纬度
+        double bLongitude = NumberUtils.parseDouble(orderDetail.seller_longitude);//卖家经度
 
         //初始化买家经纬度
-        double sLatitude = NumberUtils.toDouble(orderDetail.buyer_latitude);//买家纬度
-        double sLongitude = NumberUtils.toDouble(orderDetail.buyer_longitude);//买家经度
+        double sLatitude = NumberUtils.parseDouble(orderDetail.buyer_latitude);//买家纬度
+        double sLongitude = NumberUtils.parseDouble(orderDetail.buyer_longitude);//买家经度
 
         //卖家经纬对象
         LatLng latLng = new LatLng(bLatitude, bLongitude);
@@ -545,7 +545,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionHelper.getInstance().onRequestPermissionsResult(permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -557,9 +557,9 @@ public class OrderDetailsActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar immersionBar = this.immersionBar;
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.H(OrderDetailsActivity.this).g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(OrderDetailsActivity.this).init();
     }
 
     @Override
@@ -585,11 +585,11 @@ public class OrderDetailsActivity extends BaseActivity {
         pageType = getIntent().getIntExtra("page_type_key", 0);
 
         //描边等设置--取货
-        mTextConfirm.setBackgroundDrawable(c_2.b(DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.gray_deep), ContextCompat.getColor(activity, R.color.gray_dark)));
+        mTextConfirm.setBackgroundDrawable(DrawableUtil.getGradientDrawable(DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.gray_deep), ContextCompat.getColor(activity, R.color.gray_dark)));
         //到店
-        mTextStatus.setBackgroundDrawable(c_2.b(DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.gray_deep), ContextCompat.getColor(activity, R.color.gray_dark)));
+        mTextStatus.setBackgroundDrawable(DrawableUtil.getGradientDrawable(DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.gray_deep), ContextCompat.getColor(activity, R.color.gray_dark)));
         //联系顾客
-        c_2.g(mTextContact, DensityUtils.dp2px(1.0F), DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.text_stroke));
+        DrawableUtil.setTextStrokeTheme(mTextContact, DensityUtils.dp2px(1.0F), DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.text_stroke));
         //赠品
         mLlDetailsGive.setVisibility(View.GONE);
         GiftAdapter giftAdapter = new GiftAdapter(activity, giftList);
@@ -610,9 +610,9 @@ public class OrderDetailsActivity extends BaseActivity {
         // The type icon shows only for order_type 1.
         order_type_iv.setVisibility(orderDetail.order_type == 1 ? View.VISIBLE : View.GONE);
 
-        mTextNo.setText("#" + AppUtils.orEmpty(orderDetail.sellershortsn));
-        mTextShopName.setText(AppUtils.orEmpty(orderDetail.sellername));
-        mTextShopAddress.setText(AppUtils.orEmpty(orderDetail.selleraddress));
+        mTextNo.setText("#" + AppUtils.nullToEmpty(orderDetail.sellershortsn));
+        mTextShopName.setText(AppUtils.nullToEmpty(orderDetail.sellername));
+        mTextShopAddress.setText(AppUtils.nullToEmpty(orderDetail.selleraddress));
 
         // A non-empty refund reason replaces the distance block. Otherwise the reason view is
         // hidden and the distance block is shown.
@@ -624,19 +624,19 @@ public class OrderDetailsActivity extends BaseActivity {
             text_refundreason.setVisibility(View.GONE);
             layout_distance.setVisibility(View.VISIBLE);
         }
-        mTextConsigneeName.setText(AppUtils.orEmpty(orderDetail.buyeraddr2 + orderDetail.buyeraddr3));
-        mTextConsigneeAddress.setText(AppUtils.orEmpty(orderDetail.buyeraddr1));
+        mTextConsigneeName.setText(AppUtils.nullToEmpty(orderDetail.buyeraddr2 + orderDetail.buyeraddr3));
+        mTextConsigneeAddress.setText(AppUtils.nullToEmpty(orderDetail.buyeraddr1));
 
         // Fees are shown as received after the "￥" sign. A null value leaves only the sign.
-        String total_packages = "￥" + AppUtils.orEmpty(orderDetail.total_package);
+        String total_packages = "￥" + AppUtils.nullToEmpty(orderDetail.total_package);
         mTextLunchBoxFee.setText(total_packages);//餐盒费
 
-        String total_delivers = "￥" + AppUtils.orEmpty(orderDetail.total_deliver);
+        String total_delivers = "￥" + AppUtils.nullToEmpty(orderDetail.total_deliver);
         mTextDistribution.setText(total_delivers);//配送费
 
         // The discount is total minus paid, e.g. 30 - 25.5 = 4.5. It goes negative when paid
         // exceeds total.
-        double discount = NumberUtils.toDouble(orderDetail.total_amount) - NumberUtils.toDouble(orderDetail.total_pay);
+        double discount = NumberUtils.parseDouble(orderDetail.total_amount) - NumberUtils.parseDouble(orderDetail.total_pay);
 
         String total_amounts = "总计￥" + AppUtils.orDefault(orderDetail.total_amount, "0");
         mTextTotalPayment.setText(total_amounts);//总计￥
@@ -652,12 +652,12 @@ public class OrderDetailsActivity extends BaseActivity {
         if (TextUtils2.isEmpty(orderDetail.buyermemo)) {
             mLlRemarks.setVisibility(View.GONE);
         } else {
-            mTextRemarks.setText(AppUtils.orEmpty(orderDetail.buyermemo));
+            mTextRemarks.setText(AppUtils.nullToEmpty(orderDetail.buyermemo));
             mLlRemarks.setVisibility(View.VISIBLE);
         }
 
-        mTextOrderNo.setText(AppUtils.orEmpty(orderDetail.ordersn));
-        mTextOrderTime.setText(AppUtils.orEmpty(orderDetail.dt10_s));
+        mTextOrderNo.setText(AppUtils.nullToEmpty(orderDetail.ordersn));
+        mTextOrderTime.setText(AppUtils.nullToEmpty(orderDetail.dt10_s));
         if ("".equals(orderDetail.rider_report) || orderDetail.rider_report == null) {
             layout_reprot.setVisibility(View.GONE);
         } else {

@@ -42,21 +42,21 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted description strings are used only to build the error message when a view is
     // missing or has the wrong type.
-    target.gridView = Utils.findRequiredViewAsType(source, R.id.gv_activity_order_details, "field 'gridView'", NonScrollGridView.class);
-    target.mLvShop = Utils.findRequiredViewAsType(source, R.id.lv_details_shop_order, "field 'mLvShop'", NestListView.class);
-    target.mTextDistance = Utils.findRequiredViewAsType(source, R.id.text_distance_details_order, "field 'mTextDistance'", TextView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", NonScrollGridView.class);
+    target.mLvShop = Utils.findRequiredViewAsType(source, R.id.lv_shop, "field 'mLvShop'", NestListView.class);
+    target.mTextDistance = Utils.findRequiredViewAsType(source, R.id.text_distance, "field 'mTextDistance'", TextView.class);
     target.text_refundreason = Utils.findRequiredViewAsType(source, R.id.text_refundreason, "field 'text_refundreason'", TextView.class);
-    target.mTextNo = Utils.findRequiredViewAsType(source, R.id.text_no_details_order, "field 'mTextNo'", TextView.class);
-    target.mTextShopName = Utils.findRequiredViewAsType(source, R.id.text_shop_name_details_order, "field 'mTextShopName'", TextView.class);
-    target.mTextShopAddress = Utils.findRequiredViewAsType(source, R.id.text_shop_address_details_order, "field 'mTextShopAddress'", TextView.class);
+    target.mTextNo = Utils.findRequiredViewAsType(source, R.id.text_no, "field 'mTextNo'", TextView.class);
+    target.mTextShopName = Utils.findRequiredViewAsType(source, R.id.text_shop_name, "field 'mTextShopName'", TextView.class);
+    target.mTextShopAddress = Utils.findRequiredViewAsType(source, R.id.text_shop_address, "field 'mTextShopAddress'", TextView.class);
     target.layout_distance = Utils.findRequiredViewAsType(source, R.id.layout_distance, "field 'layout_distance'", LinearLayout.class);
     target.layout_reprot = Utils.findRequiredViewAsType(source, R.id.layout_reprot, "field 'layout_reprot'", LinearLayout.class);
-    target.mTextConsigneeName = Utils.findRequiredViewAsType(source, R.id.text_consignee_name_details_order, "field 'mTextConsigneeName'", TextView.class);
-    target.mTextConsigneeAddress = Utils.findRequiredViewAsType(source, R.id.text_consignee_address_details_order, "field 'mTextConsigneeAddress'", TextView.class);
+    target.mTextConsigneeName = Utils.findRequiredViewAsType(source, R.id.text_consignee_name, "field 'mTextConsigneeName'", TextView.class);
+    target.mTextConsigneeAddress = Utils.findRequiredViewAsType(source, R.id.text_consignee_address, "field 'mTextConsigneeAddress'", TextView.class);
     // The view is fetched untyped first because it is used twice: it is cast into the target field
     // and it gets the click listener.
-    view = Utils.findRequiredView(source, R.id.ll_consignee_address_details_order, "field 'mLlConsigneeMap' and method 'onViewClicked'");
-    target.mLlConsigneeMap = Utils.castView(view, R.id.ll_consignee_address_details_order, "field 'mLlConsigneeMap'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_consignee_map, "field 'mLlConsigneeMap' and method 'onViewClicked'");
+    target.mLlConsigneeMap = Utils.castView(view, R.id.ll_consignee_map, "field 'mLlConsigneeMap'", LinearLayout.class);
     viewConsigneeMap = view;
     // The debouncing listener drops a repeat click that arrives before the previous click has been
     // handled.
@@ -68,19 +68,19 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTextLunchBoxFee = Utils.findRequiredViewAsType(source, R.id.text_lunch_box_fee_details_order, "field 'mTextLunchBoxFee'", TextView.class);
-    target.mTextDistribution = Utils.findRequiredViewAsType(source, R.id.text_distribution_details_order, "field 'mTextDistribution'", TextView.class);
-    target.mTextTotalPayment = Utils.findRequiredViewAsType(source, R.id.text_total_payment_details_order, "field 'mTextTotalPayment'", TextView.class);
+    target.mTextLunchBoxFee = Utils.findRequiredViewAsType(source, R.id.text_box_fee, "field 'mTextLunchBoxFee'", TextView.class);
+    target.mTextDistribution = Utils.findRequiredViewAsType(source, R.id.text_distribution, "field 'mTextDistribution'", TextView.class);
+    target.mTextTotalPayment = Utils.findRequiredViewAsType(source, R.id.text_total_payment, "field 'mTextTotalPayment'", TextView.class);
     target.tv_order_details_youhui = Utils.findRequiredViewAsType(source, R.id.tv_order_details_youhui, "field 'tv_order_details_youhui'", TextView.class);
-    target.mTextRealPayment = Utils.findRequiredViewAsType(source, R.id.text_real_payment_details_order, "field 'mTextRealPayment'", TextView.class);
-    target.mTextRemarks = Utils.findRequiredViewAsType(source, R.id.text_remarks_details_order, "field 'mTextRemarks'", TextView.class);
-    target.mLlRemarks = Utils.findRequiredViewAsType(source, R.id.ll_remarks_details_order, "field 'mLlRemarks'", LinearLayout.class);
+    target.mTextRealPayment = Utils.findRequiredViewAsType(source, R.id.text_real_payment, "field 'mTextRealPayment'", TextView.class);
+    target.mTextRemarks = Utils.findRequiredViewAsType(source, R.id.text_remarks, "field 'mTextRemarks'", TextView.class);
+    target.mLlRemarks = Utils.findRequiredViewAsType(source, R.id.ll_remarks, "field 'mLlRemarks'", LinearLayout.class);
     target.tv_order_details_reprot = Utils.findRequiredViewAsType(source, R.id.tv_order_details_reprot, "field 'tv_order_details_reprot'", TextView.class);
-    target.mTextOrderNo = Utils.findRequiredViewAsType(source, R.id.text_order_no_details_order, "field 'mTextOrderNo'", TextView.class);
-    target.mTextOrderTime = Utils.findRequiredViewAsType(source, R.id.text_order_time_details_order, "field 'mTextOrderTime'", TextView.class);
-    target.mLlStatus = Utils.findRequiredViewAsType(source, R.id.ll_status_details_order, "field 'mLlStatus'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.text_confirm_details_order, "field 'mTextConfirm' and method 'onViewClicked'");
-    target.mTextConfirm = Utils.castView(view, R.id.text_confirm_details_order, "field 'mTextConfirm'", TextView.class);
+    target.mTextOrderNo = Utils.findRequiredViewAsType(source, R.id.text_order_no, "field 'mTextOrderNo'", TextView.class);
+    target.mTextOrderTime = Utils.findRequiredViewAsType(source, R.id.text_order_time, "field 'mTextOrderTime'", TextView.class);
+    target.mLlStatus = Utils.findRequiredViewAsType(source, R.id.ll_status, "field 'mLlStatus'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.text_confirm, "field 'mTextConfirm' and method 'onViewClicked'");
+    target.mTextConfirm = Utils.castView(view, R.id.text_confirm, "field 'mTextConfirm'", TextView.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_contact_details_order, "field 'mTextContact' and method 'onViewClicked'");
-    target.mTextContact = Utils.castView(view, R.id.text_contact_details_order, "field 'mTextContact'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_contact, "field 'mTextContact' and method 'onViewClicked'");
+    target.mTextContact = Utils.castView(view, R.id.text_contact, "field 'mTextContact'", TextView.class);
     viewContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_status_details_order, "field 'mTextStatus' and method 'onViewClicked'");
-    target.mTextStatus = Utils.castView(view, R.id.text_status_details_order, "field 'mTextStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_status, "field 'mTextStatus' and method 'onViewClicked'");
+    target.mTextStatus = Utils.castView(view, R.id.text_status, "field 'mTextStatus'", TextView.class);
     viewStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,15 +106,15 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTextConsigneeDistance = Utils.findRequiredViewAsType(source, R.id.text_consignee_distance_details_order, "field 'mTextConsigneeDistance'", TextView.class);
+    target.mTextConsigneeDistance = Utils.findRequiredViewAsType(source, R.id.text_consignee_distance, "field 'mTextConsigneeDistance'", TextView.class);
     target.tv_item_pick_user_distance = Utils.findRequiredViewAsType(source, R.id.tv_item_pick_user_distance, "field 'tv_item_pick_user_distance'", TextView.class);
     target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
-    target.mLlDetailsGive = Utils.findRequiredViewAsType(source, R.id.ll_details_give_details_order, "field 'mLlDetailsGive'", LinearLayout.class);
-    target.mLvGive = Utils.findRequiredViewAsType(source, R.id.lv_details_give_details_order, "field 'mLvGive'", NestListView.class);
+    target.mLlDetailsGive = Utils.findRequiredViewAsType(source, R.id.ll_details_give, "field 'mLlDetailsGive'", LinearLayout.class);
+    target.mLvGive = Utils.findRequiredViewAsType(source, R.id.lv_give, "field 'mLvGive'", NestListView.class);
     target.order_type_iv = Utils.findRequiredViewAsType(source, R.id.order_type_iv, "field 'order_type_iv'", ImageView.class);
     // This view is bound only for its click. No target field holds it, so viewCall is the only
     // reference unbind can use to clear its listener.
-    view = Utils.findRequiredView(source, R.id.text_call_details_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_shop_map, "method 'onViewClicked'");
     viewCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,6 +54,8 @@ import com.veltatec.jxfrider.utils.MapNavigator;
 import com.veltatec.jxfrider.utils.RouteOverlay;
 import com.veltatec.jxfrider.utils.ToastUtils;
 import com.veltatec.jxfrider.view.dialog.ConfirmDialogBuilder;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 /**
  * Map screen that plans a bike route from the rider's first location fix to the seller (routeType
@@ -170,10 +172,10 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
     protected void initImmersionBar() {
         super.initImmersionBar();
         //沉浸状态栏
-        mImmersionBar.D(mTopView);
-        mImmersionBar.g();
-        ImmersionBar.H(this)
-                .g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this)
+                .init();
     }
 
     @Override
@@ -210,7 +212,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
 
     @Override
     protected void initViews() {
-        d.c.a.a.a(separator);
+        DebugLogger.log(separator);
         // The caller must pass the order under "orderinfo_key". The lines below use it without a
         // null check. The "type" extra defaults to 0, which means the seller.
         orderInfo = getIntent().getParcelableExtra("orderinfo_key");
@@ -240,10 +242,10 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
                 // 切换商家
                 mTextRouteTag.setText(R.string.text_tag_seller);
                 mTextRouteTag.setBackgroundResource(R.drawable.circle_blue_color_ffee88);
-                mTextRouteName.setText(AppUtils.safeText(orderInfo.getSellerName()));
+                mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getSellerName()));
             } else {
                 mTextRouteTag.setText(R.string.text_tag_buyer);
-                mTextRouteName.setText(AppUtils.safeText(orderInfo.getBuyAddress2() + orderInfo.getBuyAddress3()));
+                mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getBuyAddress2() + orderInfo.getBuyAddress3()));
                 mTextRouteTag.setBackgroundResource(R.drawable.circle_buy_color_ffee88);
                 destLatLng = buyLatLng;
             }
@@ -378,12 +380,12 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
     private void callPhone(final String phone) {
 
         PermissionHelper permissionHelper = PermissionHelper.with(this);
-        permissionHelper.requestCode(1101);
-        permissionHelper.permissions("android.permission.CALL_PHONE");
+        permissionHelper.setRequestCode(1101);
+        permissionHelper.setPermissions("android.permission.CALL_PHONE");
         permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted(int requestCode) {
-                d.b.a.f.b("成功授予gps限:");
+                Logger.d("成功授予gps限:");
                 AppUtils.callPhone(phone);
             }
 
@@ -396,14 +398,14 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
 
     private void requestLocationPermission() {
         PermissionHelper permissionHelper = PermissionHelper.with(this);
-        permissionHelper.requestCode(110);
-        permissionHelper.permissions("android.permission.ACCESS_COARSE_LOCATION",
+        permissionHelper.setRequestCode(110);
+        permissionHelper.setPermissions("android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
         );
         permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted(int requestCode) {
-                d.b.a.f.b("成功授予gps限:");
+                Logger.d("成功授予gps限:");
                 // 已授予定位权限，开始定位
                 startLocation();
             }
@@ -424,18 +426,18 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         // Order of preference is Baidu, then Gaode, then Tencent; a toast appears if none is
         // installed. Baidu is skipped, even when installed, if the app holds no current LatLng.
         // The Gaode and Tencent branches read destLatLng directly.
-        if (MapNavigator.isInstalled("com.baidu.BaiduMap")) {
+        if (MapNavigator.isAppInstalled("com.baidu.BaiduMap")) {
             JXFRiderApp.AppAccessor companion = JXFRiderApp.accessor;
             if (companion.getLocation() != null) {
-                MapNavigator.openBaiduMap(this.activity, "com.veltatec.jxfrider", companion.getLocation(), this.destLatLng);
+                MapNavigator.startBaiduNavi(this.activity, "com.veltatec.jxfrider", companion.getLocation(), this.destLatLng);
                 return;
             }
         }
-        if (MapNavigator.isInstalled("com.autonavi.minimap")) {
-            MapNavigator.openGaodeMap(this.activity, "com.veltatec.jxfrider", "OnRideNavi", "elebike",
+        if (MapNavigator.isAppInstalled("com.autonavi.minimap")) {
+            MapNavigator.startAmapNavi(this.activity, "com.veltatec.jxfrider", "OnRideNavi", "elebike",
                     destLatLng.latitude, destLatLng.longitude, "0");
-        } else if (MapNavigator.isInstalled("com.tencent.map")) {
-            MapNavigator.openTencentMap(this.activity, "bike", "", "", "CurrentLocation", "", this.destLatLng, "",
+        } else if (MapNavigator.isAppInstalled("com.tencent.map")) {
+            MapNavigator.startQqNavi(this.activity, "bike", "", "", "CurrentLocation", "", this.destLatLng, "",
                     "com.veltatec.jxfrider");
         } else {
             showToast(getString(R.string.text_no_map_app));
@@ -584,14 +586,14 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         if (routeType == 0) {
             //计算起点终点之间的距离，然后显示到地址栏
             String distance = NumberUtils.formatDistance(DistanceUtil.getDistance(startLatLng, orderInfo.getSellerLatLng()));
-            mTextRouteAddress.setText(AppUtils.safeText(orderInfo.getSellerAddress()));
+            mTextRouteAddress.setText(AppUtils.nullToEmpty(orderInfo.getSellerAddress()));
             tv_address.setText(distance);
         } else {
             //计算起点终点之间的距离，然后显示到地址栏
             String distance = NumberUtils.formatDistance(DistanceUtil.getDistance(startLatLng, orderInfo.getBuyLatLng()));
             // For the buyer, this row shows getBuyName(), while the name row set in
             // updateRouteLabels shows the buyer's address parts.
-            mTextRouteAddress.setText(AppUtils.safeText(orderInfo.getBuyName()));
+            mTextRouteAddress.setText(AppUtils.nullToEmpty(orderInfo.getBuyName()));
             tv_address.setText(distance);
         }
     }
@@ -611,7 +613,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
          * drawn.
          */
         @Override
-        public BitmapDescriptor getStartIcon() {
+        public BitmapDescriptor getStartMarker() {
             if (showRouteIcons) {
                 return BitmapDescriptorFactory.fromResource(R.drawable.icon_route_start);
             }
@@ -619,7 +621,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         }
 
         @Override
-        public BitmapDescriptor getEndIcon() {
+        public BitmapDescriptor getTerminalMarker() {
             if (showRouteIcons) {
                 // routeType is read when the overlay draws, so the end icon matches the tab that
                 // was selected at that moment.

@@ -79,8 +79,8 @@ public class PlayMap_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTopView = Utils.findRequiredView(source, R.id.topView, "field 'mTopView'");
-    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mMapView, "field 'mMapView'", MapView.class);
     target.mSegmentTag = Utils.findRequiredViewAsType(source, R.id.segmentTag, "field 'mSegmentTag'", SegmentTabLayout.class);
   }
 

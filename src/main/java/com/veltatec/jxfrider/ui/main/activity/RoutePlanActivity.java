@@ -52,7 +52,6 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.permission.PermissionHelper;
-import com.lingu.myutils.permission.PermissionManager;
 import com.veltatec.jxfrider.JXFRiderApp;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.base.BaseActivity;
@@ -61,6 +60,8 @@ import com.veltatec.jxfrider.utils.MapNavigator;
 import com.veltatec.jxfrider.utils.RouteOverlay;
 import com.veltatec.jxfrider.utils.ToastUtils;
 import com.veltatec.jxfrider.view.dialog.ConfirmDialogBuilder;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 /**
  * 导航(去)
@@ -142,13 +143,13 @@ public class RoutePlanActivity extends BaseActivity implements
         permissionHelper.setPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted(int requestCode) {
-                d.b.a.f.b("成功授予gps限:");
+            public void onGranted(int requestCode) {
+                Logger.d("成功授予gps限:");
                 startLocation();
             }
 
             @Override
-            public void onPermissionDenied(int requestCode) {
+            public void onDenied(int requestCode) {
                 ToastUtils.show(RoutePlanActivity.this, getString(R.string.tip_permission_location));
             }
         });
@@ -164,13 +165,13 @@ public class RoutePlanActivity extends BaseActivity implements
         permissionHelper.setPermissions(Manifest.permission.CALL_PHONE);
         permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted(int requestCode) {
-                d.b.a.f.b("成功授予gps限:");
+            public void onGranted(int requestCode) {
+                Logger.d("成功授予gps限:");
                 AppUtils.callPhone(phone);
             }
 
             @Override
-            public void onPermissionDenied(int requestCode) {
+            public void onDenied(int requestCode) {
                 ToastUtils.show(RoutePlanActivity.this, getString(R.string.tip_permission_phone));
             }
         });
@@ -211,10 +212,10 @@ public class RoutePlanActivity extends BaseActivity implements
             endLatLng = sellerLatLng;
             mTextRouteTag.setText(R.string.route_store);
             mTextRouteTag.setBackgroundResource(R.drawable.selector_route_seller_tag);
-            mTextRouteName.setText(AppUtils.safeText(orderInfo.getSellerName()));
+            mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getSellerName()));
         } else {
             mTextRouteTag.setText(R.string.route_receive);
-            mTextRouteName.setText(AppUtils.safeText(orderInfo.getBuyAddress2()
+            mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getBuyAddress2()
                     + orderInfo.getBuyAddress3()));
             mTextRouteTag.setBackgroundResource(R.drawable.selector_route_buyer_tag);
             endLatLng = buyLatLng;
@@ -228,7 +229,7 @@ public class RoutePlanActivity extends BaseActivity implements
      */
     @Override
     public void initViews() {
-        d.c.a.a.a(context);
+        DebugLogger.log(context);
         tabTitles = new String[]{getString(R.string.tv_store_pickup), getString(R.string.buyer)};
         orderInfo = getIntent().getParcelableExtra("orderinfo_key");
         sellerLatLng = orderInfo.getSellerLatLng();
@@ -258,7 +259,7 @@ public class RoutePlanActivity extends BaseActivity implements
                 }
             });
         } catch (Exception e) {
-            d.b.a.f.e(e, "e");
+            Logger.e(e, "e");
         }
         mSegmentTag.setTabData(tabTitles);
         // This shows the tab passed in "type" and runs refreshRouteTab, so the first location fix
@@ -288,9 +289,9 @@ public class RoutePlanActivity extends BaseActivity implements
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.H(this).g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
     }
 
     @Override
@@ -335,14 +336,14 @@ public class RoutePlanActivity extends BaseActivity implements
      * installed.
      */
     private void launchNavigation() {
-        if (MapNavigator.isInstalled("com.baidu.BaiduMap") && JXFRiderApp.accessor.getLocation() != null) {
-            MapNavigator.openBaiduNavi(activity, "com.veltatec.jxfrider", JXFRiderApp.accessor.getLocation(), endLatLng);
-        } else if (MapNavigator.isInstalled("com.autonavi.minimap")) {
+        if (MapNavigator.isAppInstalled("com.baidu.BaiduMap") && JXFRiderApp.accessor.getLocation() != null) {
+            MapNavigator.startBaiduNavi(activity, "com.veltatec.jxfrider", JXFRiderApp.accessor.getLocation(), endLatLng);
+        } else if (MapNavigator.isAppInstalled("com.autonavi.minimap")) {
             //高德地图
-            MapNavigator.openGaodeNavi(activity, "com.veltatec.jxfrider", "OnRideNavi", "elebike", endLatLng.latitude, endLatLng.longitude, "0");
-        } else if (MapNavigator.isInstalled("com.tencent.map")) {
+            MapNavigator.startAmapNavi(activity, "com.veltatec.jxfrider", "OnRideNavi", "elebike", endLatLng.latitude, endLatLng.longitude, "0");
+        } else if (MapNavigator.isAppInstalled("com.tencent.map")) {
             //腾讯地图
-            MapNavigator.openTencentNavi(activity, "bike", "", "", "CurrentLocation", "", endLatLng, "", "com.veltatec.jxfrider");
+            MapNavigator.startQqNavi(activity, "bike", "", "", "CurrentLocation", "", endLatLng, "", "com.veltatec.jxfrider");
         } else {
             showToast(getString(R.string.tip_install_map));
         }
@@ -433,7 +434,7 @@ public class RoutePlanActivity extends BaseActivity implements
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionManager.getInstance().onRequestPermissionsResult(permissions, grantResults);
+        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -536,12 +537,12 @@ public class RoutePlanActivity extends BaseActivity implements
         if (routeType == 0) {
             double distance = DistanceUtil.getDistance(startLatLng, orderInfo.getSellerLatLng());
             String dis = NumberUtils.formatDistance(distance);
-            mTextRouteAddress.setText(AppUtils.safeText(orderInfo.getSellerAddress()));
+            mTextRouteAddress.setText(AppUtils.nullToEmpty(orderInfo.getSellerAddress()));
             tv_address.setText(dis);
         } else {
             double distance = DistanceUtil.getDistance(startLatLng, orderInfo.getBuyLatLng());
             String dis = NumberUtils.formatDistance(distance);
-            mTextRouteAddress.setText(AppUtils.safeText(orderInfo.getBuyName()));
+            mTextRouteAddress.setText(AppUtils.nullToEmpty(orderInfo.getBuyName()));
             tv_address.setText(dis);
         }
     }
@@ -586,13 +587,13 @@ public class RoutePlanActivity extends BaseActivity implements
                 // startLatLng is set before searchBikingRoute, which skips the search while it is
                 // null.
                 startLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                d.b.a.f.f("startLatLng:" + startLatLng);
+                Logger.i("startLatLng:" + startLatLng);
                 // The colour is ARGB: alpha 0xAA (170 of 255, about 67% opaque) over pure red.
                 DotOptions dot = new DotOptions().center(startLatLng).color(0xAAFF0000);
 
                 baiduMap.addOverlay(dot);
                 searchDrivingRoute();
-                d.b.a.f.b("addr:" + location.getAddrStr());
+                Logger.d("addr:" + location.getAddrStr());
                 // The biking route is planned automatically only once. After that it is replanned
                 // only when a tab is selected.
                 if (firstRouteSearch) {

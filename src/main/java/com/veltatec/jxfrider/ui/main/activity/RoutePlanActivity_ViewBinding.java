@@ -33,8 +33,8 @@ public class RoutePlanActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not in source, so every id bound here must exist in the
     // inflated layout. The description string is used only in that error message.
-    view = Utils.findRequiredView(source, R.id.ibBackLeft, "field 'mIbBackLeft' and method 'onViewClicked'");
-    target.mIbBackLeft = Utils.castView(view, R.id.ibBackLeft, "field 'mIbBackLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back_left, "field 'mIbBackLeft' and method 'onViewClicked'");
+    target.mIbBackLeft = Utils.castView(view, R.id.ib_back_left, "field 'mIbBackLeft'", ImageButton.class);
     // The view is kept here so unbind() can still clear its listener after the target field has
     // been nulled.
     mIbBackLeftView = view;
@@ -46,8 +46,8 @@ public class RoutePlanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ibBackRight, "field 'mIbBackRight' and method 'onViewClicked'");
-    target.mIbBackRight = Utils.castView(view, R.id.ibBackRight, "field 'mIbBackRight'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back_right, "field 'mIbBackRight' and method 'onViewClicked'");
+    target.mIbBackRight = Utils.castView(view, R.id.ib_back_right, "field 'mIbBackRight'", ImageButton.class);
     mIbBackRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,12 +56,12 @@ public class RoutePlanActivity_ViewBinding implements Unbinder {
       }
     });
     // These views have no click handler, so a typed lookup is all they need.
-    target.mTextRouteTag = Utils.findRequiredViewAsType(source, R.id.textRouteTag, "field 'mTextRouteTag'", TextView.class);
-    target.mTextRouteName = Utils.findRequiredViewAsType(source, R.id.textRouteName, "field 'mTextRouteName'", TextView.class);
-    target.mTextRouteAddress = Utils.findRequiredViewAsType(source, R.id.textRouteAddress, "field 'mTextRouteAddress'", TextView.class);
+    target.mTextRouteTag = Utils.findRequiredViewAsType(source, R.id.text_route_tag, "field 'mTextRouteTag'", TextView.class);
+    target.mTextRouteName = Utils.findRequiredViewAsType(source, R.id.text_route_name, "field 'mTextRouteName'", TextView.class);
+    target.mTextRouteAddress = Utils.findRequiredViewAsType(source, R.id.text_route_address, "field 'mTextRouteAddress'", TextView.class);
     target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.textRoutePhone, "field 'mTextRoutePhone' and method 'onViewClicked'");
-    target.mTextRoutePhone = Utils.castView(view, R.id.textRoutePhone, "field 'mTextRoutePhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_route_phone, "field 'mTextRoutePhone' and method 'onViewClicked'");
+    target.mTextRoutePhone = Utils.castView(view, R.id.text_route_phone, "field 'mTextRoutePhone'", TextView.class);
     mTextRoutePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class RoutePlanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.textRouteCopyAddress, "field 'mTextRouteCopyAddress' and method 'onViewClicked'");
-    target.mTextRouteCopyAddress = Utils.castView(view, R.id.textRouteCopyAddress, "field 'mTextRouteCopyAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_route_copy_address, "field 'mTextRouteCopyAddress' and method 'onViewClicked'");
+    target.mTextRouteCopyAddress = Utils.castView(view, R.id.text_route_copy_address, "field 'mTextRouteCopyAddress'", TextView.class);
     mTextRouteCopyAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,7 +32,7 @@ import com.veltatec.jxfrider.utils.StatusBarUtils;
 import com.veltatec.jxfrider.view.CustomDialog;
 import com.veltatec.jxfrider.view.roundview.RTextView;
 
-import devtools.printer.core.Logger;
+import com.orhanobut.logger.Logger;
 import devtools.trace.core.DebugLogger;
 
 /**

@@ -27,7 +27,7 @@ import com.veltatec.jxfrider.view.MessageDialog;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.service.DownloadService;
 
-import devtools.printer.core.Logger;
+import com.orhanobut.logger.Logger;
 import devtools.trace.core.DebugLogger;
 
 import java.io.File;
@@ -79,20 +79,20 @@ public class UpgradeBulletinActivity extends BaseActivity
 	 */
 	private void startDownload()
 	{
-		File addFile = com.vector.update_app.c.a.e(updateInfo);
-		Logger.debug("addFile:" + addFile.getAbsolutePath());
+		File addFile = com.vector.update_app.utils.AppUpdateUtils.getAppFile(updateInfo);
+		Logger.d("addFile:" + addFile.getAbsolutePath());
 		if (addFile.exists())
 		{
 			mTextAgree.setState(0);
 			mTextAgree.setCurrentText(getString(2131558555));
-			com.vector.update_app.c.a.m(this, com.vector.update_app.c.a.e(updateInfo));
+			com.vector.update_app.utils.AppUpdateUtils.installApp(this, com.vector.update_app.utils.AppUpdateUtils.getAppFile(updateInfo));
 		}
 		else
 		{
-			com.vector.update_app.a.a(this, updateInfo, new DownloadService.b()
+			com.vector.update_app.UpdateAppManager.download(this, updateInfo, new DownloadService.DownloadCallback()
 			{
 				@Override
-				public void a()
+				public void onStart()
 				{
 					Log.d("UpgradeBulletinActivity", "onStart() called");
 					mTextAgree.setCurrentText(getString(2131558698));
@@ -100,7 +100,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 				}
 
 				@Override
-				public void b(float progress, long totalSize)
+				public void onProgress(float progress, long totalSize)
 				{
 					Log.d("UpgradeBulletinActivity",
 							"onProgress() called with: progress = [" + progress + "], totalSize = ["
@@ -111,13 +111,13 @@ public class UpgradeBulletinActivity extends BaseActivity
 				}
 
 				@Override
-				public void d(long totalSize)
+				public void setMax(long totalSize)
 				{
 					Log.d("UpgradeBulletinActivity", "setMax() called with: totalSize = [" + totalSize + "]");
 				}
 
 				@Override
-				public boolean c(File file)
+				public boolean onFinish(File file)
 				{
 					mTextAgree.setState(3);
 					isDownloading = false;
@@ -127,7 +127,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 				}
 
 				@Override
-				public boolean e(File appFile)
+				public boolean onInstallAppAndAppOnForeground(File appFile)
 				{
 					Log.d("UpgradeBulletinActivity",
 							"onInstallAppAndAppOnForeground() called with: file = [" + appFile
@@ -188,7 +188,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 		});
 
 		mTextAgree.setCurrentText(getString(2131558712));
-		com.vector.update_app.c.c_2.g(mTextRefuse, DensityUtils.dp2px(1), DensityUtils.dp2px(20),
+		com.vector.update_app.utils.DrawableUtil.setTextStrokeTheme(mTextRefuse, DensityUtils.dp2px(1), DensityUtils.dp2px(20),
 				ContextCompat.getColor(activity, 2131034288));
 	}
 
@@ -205,7 +205,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 			return;
 		}
 		// 设置更新内容
-		mTextContent.setText(AppUtils.formatText(updateInfo.getUpdateLog()));
+		mTextContent.setText(AppUtils.nullToEmpty(updateInfo.getUpdateLog()));
 		// A constrained update hides the refuse button, and onBackPressed blocks leaving as well.
 		mTextRefuse.setVisibility(updateInfo.isConstraint() ? View.GONE : View.VISIBLE);
 
@@ -238,14 +238,14 @@ public class UpgradeBulletinActivity extends BaseActivity
 			downFilesPath = getCacheDir().getAbsolutePath();
 		}
 
-		Logger.debug("path:" + downFilesPath);
+		Logger.d("path:" + downFilesPath);
 		updateInfo.setTargetPath(downFilesPath);
 		updateInfo.setHttpManager(new OkGoUpdateHttpUtil());  //设置更新的http请求类
 
 		// This is the same file check as startDownload. A package that is already present changes
 		// the button text before any tap.
-		File addFile = com.vector.update_app.c.a.e(updateInfo);
-		Logger.debug("addFile:" + addFile.getAbsolutePath());
+		File addFile = com.vector.update_app.utils.AppUpdateUtils.getAppFile(updateInfo);
+		Logger.d("addFile:" + addFile.getAbsolutePath());
 		if (addFile.exists())
 		{
 			mTextAgree.setCurrentText(getString(2131558555));
@@ -255,7 +255,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		Logger.debug("onActivityResult() called with: requestCode = [" + requestCode
+		Logger.d("onActivityResult() called with: requestCode = [" + requestCode
 				+ "], resultCode = [" + resultCode + "], data = [" + data + "]");
 
 		final int REQUEST_CODE_UNKNOWN_APP = 99;
@@ -294,10 +294,10 @@ public class UpgradeBulletinActivity extends BaseActivity
 	{
 		super.initImmersionBar();
 		mTopView.setBackgroundColor(ContextCompat.getColor(activity, 2131034152));
-		ImmersionBar immersionBar = mImmersionBar;
-		immersionBar.D(mTopView);
-		immersionBar.g();
-		ImmersionBar.H(this).g();
+		ImmersionBar immersionBar = this.immersionBar;
+		immersionBar.statusBarView(mTopView);
+		immersionBar.init();
+		ImmersionBar.with(this).init();
 	}
 
 	@Override

@@ -30,8 +30,8 @@ import com.veltatec.jxfrider.utils.LoginErrorHandler;
 import com.veltatec.jxfrider.utils.SimpleItemListener;
 import com.veltatec.jxfrider.view.DividerItemDecoration;
 
-import d.b.a.f;
-import d.c.a.a;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class FragmentFinished extends BaseFragment {
 
     // 获取配送完成的订单
     private void requestFinishedOrders() {
-        a.a(separator);
+        DebugLogger.log(separator);
         // Without a login no request is sent, and the state view keeps whatever it showed before.
         if (!UserInfo.isLogin()) {
             return;
@@ -101,10 +101,10 @@ public class FragmentFinished extends BaseFragment {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.y();
+                        refreshLayout.finishRefresh();
                         String body = response.body();
-                        f.g(body);
-                        OrderBean orderBean = JsonUtils.fromJson3(body, OrderBean.class);
+                        Logger.json(body);
+                        OrderBean orderBean = JsonUtils.fromJson(body, OrderBean.class);
                         if (orderBean != null && "ok".equals(orderBean.result)) {
                             // The list is cleared before the empty check, so an empty reply also
                             // removes the previous orders.
@@ -138,7 +138,7 @@ public class FragmentFinished extends BaseFragment {
                             return;
                         }
                         showToast(response.message());
-                        refreshLayout.y();
+                        refreshLayout.finishRefresh();
                         stateView.setViewState(MultiStateView.ViewState.ERROR);
                     }
                 });
@@ -163,7 +163,7 @@ public class FragmentFinished extends BaseFragment {
     protected void initData() {
         stateView.setOnErrorReloadListener(new MultiStateView.OnErrorReloadListener() {
             @Override
-            public void onReload() {
+            public void onErrorReload() {
                 requestFinishedOrders();
             }
         });
@@ -191,10 +191,10 @@ public class FragmentFinished extends BaseFragment {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        a.a(separator);
+        DebugLogger.log(separator);
         stateView.setViewState(MultiStateView.ViewState.LOADING);
         stateView.setTextEmptyContent(getString(R.string.no_data));
-        refreshLayout.N(false);
+        refreshLayout.setEnableLoadMore(false);
         // initData sets the click listener on this adapter, so the adapter must exist before
         // initData runs.
         adapter = new OrderAdapter(activity, orders); // 数据源填充
@@ -226,7 +226,7 @@ public class FragmentFinished extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String thiz) {
-        f.b("onMoonEvent_3" + thiz);
+        Logger.d("onMoonEvent_3" + thiz);
         if ("3".equals(thiz)) {
             requestFinishedOrders();
         }

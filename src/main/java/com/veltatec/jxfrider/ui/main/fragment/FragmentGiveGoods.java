@@ -31,8 +31,8 @@ import com.veltatec.jxfrider.utils.OvertimeOrderManager;
 import com.veltatec.jxfrider.utils.SimpleItemListener;
 import com.veltatec.jxfrider.view.DividerItemDecoration;
 
-import d.b.a.f;
-import d.c.a.a;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class FragmentGiveGoods extends BaseFragment {
 
     // 获取配送中的订单数据
     private void requestGiveGoodsOrders() {
-        a.a(separator);
+        DebugLogger.log(separator);
         MyHttpParams myHttpParams = new MyHttpParams();
         // The request is skipped when no user key could be added, and the state view keeps its
         // current state.
@@ -86,10 +86,10 @@ public class FragmentGiveGoods extends BaseFragment {
                         if (refreshLayout == null) {
                             return;
                         }
-                        refreshLayout.y();
+                        refreshLayout.finishRefresh();
                         String body = response.body();
-                        f.g(body);
-                        OrderBean orderBean = JsonUtils.fromJson3(body, OrderBean.class);
+                        Logger.json(body);
+                        OrderBean orderBean = JsonUtils.fromJson(body, OrderBean.class);
                         if (orderBean != null && "ok".equals(orderBean.result)) {
                             // The list is cleared before the empty check, so an empty reply also
                             // removes the previous orders.
@@ -158,7 +158,7 @@ public class FragmentGiveGoods extends BaseFragment {
     protected void initData() {
         stateView.setOnErrorReloadListener(new MultiStateView.OnErrorReloadListener() {
             @Override
-            public void onReload() {
+            public void onErrorReload() {
                 requestGiveGoodsOrders();
             }
         });
@@ -184,7 +184,7 @@ public class FragmentGiveGoods extends BaseFragment {
         });
         adapter.setListener(new OrderActionListener() {
             @Override
-            public void onCompleted(int position) {
+            public void onOrderChanged(int position) {
                 // After a completion, event -1 with count 0 is posted and this list is reloaded,
                 // so the completed order leaves it.
                 EventBus.getDefault().post(new EventMsg(-1, 0));
@@ -192,7 +192,7 @@ public class FragmentGiveGoods extends BaseFragment {
             }
 
             @Override
-            public void onCancelled() {
+            public void onOrderCancelled() {
 
             }
         });
@@ -200,10 +200,10 @@ public class FragmentGiveGoods extends BaseFragment {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        a.a(separator);
+        DebugLogger.log(separator);
         stateView.setViewState(MultiStateView.ViewState.LOADING);
         stateView.setTextEmptyContent(getString(R.string.no_data));
-        refreshLayout.N(false);
+        refreshLayout.setEnableLoadMore(false);
         // initData sets listeners on this adapter, so the adapter must exist before initData runs.
         adapter = new OrderAdapter2(activity, orders); // 数据源填充
         // The list is vertical and not reversed, so the first order is at the top.
@@ -235,7 +235,7 @@ public class FragmentGiveGoods extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String thiz) {
-        f.b("onMoonEvent_2" + thiz);
+        Logger.d("onMoonEvent_2" + thiz);
         if ("2".equals(thiz)) {
             requestGiveGoodsOrders();
         }

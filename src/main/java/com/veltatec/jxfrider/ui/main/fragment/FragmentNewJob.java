@@ -23,7 +23,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.adapter.OrderListAdapter;
 import com.veltatec.jxfrider.base.BaseFragment;
@@ -43,13 +43,14 @@ import com.veltatec.jxfrider.utils.SimpleItemListener;
 import com.veltatec.jxfrider.view.DividerItemDecoration;
 import com.veltatec.jxfrider.view.TipView;
 
-import d.b.a.f;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.j.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class FragmentNewJob extends BaseFragment {
     TipView mTextNoticeMsg;
 
     private OrderListAdapter adapter;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The adapter holds this same list. It is always cleared and refilled in place and never
      * replaced, so the adapter sees each update after notifyDataSetChanged.
@@ -132,9 +133,9 @@ public class FragmentNewJob extends BaseFragment {
                             return;
                         }
 
-                        refreshLayout.y();
+                        refreshLayout.finishRefresh();
                         String body = response.body();
-                        f.g(body);
+                        Logger.json(body);
 
                         Log.d("isGpsOpen", "isGpsOpen:" + gpsEnabled);
 
@@ -162,7 +163,7 @@ public class FragmentNewJob extends BaseFragment {
 
                         // A body that fails to parse gives a null bean, which handleOrderResult
                         // shows as EMPTY.
-                        OrderBean bean = JsonUtils.fromJson3(body, OrderBean.class);
+                        OrderBean bean = JsonUtils.fromJson(body, OrderBean.class);
                         handleOrderResult(bean);
 
                     }
@@ -178,7 +179,7 @@ public class FragmentNewJob extends BaseFragment {
                         // The ERROR state's reload listener calls requestNewOrders again.
                         showToast(response.message());
                         stateView.setViewState(MultiStateView.ViewState.ERROR);
-                        refreshLayout.y();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -191,7 +192,7 @@ public class FragmentNewJob extends BaseFragment {
 
         //每秒刷新一次列表（列表非空时）
         Observable.interval(DEFAULT_REFRESH_INTERVAL, 1, TimeUnit.SECONDS)
-                .c(new Consumer<Long>() {
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
 
@@ -205,10 +206,10 @@ public class FragmentNewJob extends BaseFragment {
                         }
                     }
                 })
-                .a(new Observer<Long>() {
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -235,7 +236,7 @@ public class FragmentNewJob extends BaseFragment {
      */
     private void handleOrderResult(OrderBean bean) {
 
-        d.c.a.a.a("   --------------  new order");
+        DebugLogger.log("   --------------  new order");
 
         if (bean != null && "ok".equals(bean.result)) {
 
@@ -258,7 +259,7 @@ public class FragmentNewJob extends BaseFragment {
             }
 
             // 0 marks this list in EventMsg. Pick-goods uses 1, and order changes post -1.
-            EventBus.c().i(new EventMsg(0, orders.size()));
+            EventBus.getDefault().post(new EventMsg(0, orders.size()));
             // The adapter is told 200 ms after the state switch, not at once.
             stateView.postDelayed(new Runnable() {
                 @Override
@@ -277,7 +278,7 @@ public class FragmentNewJob extends BaseFragment {
             stateView.setViewState(MultiStateView.ViewState.EMPTY);
         }
 
-        EventBus.c().i(new EventMsg().setMessage("骑手状态"));
+        EventBus.getDefault().post(new EventMsg().setMessage("骑手状态"));
     }
 
     /**
@@ -320,9 +321,9 @@ public class FragmentNewJob extends BaseFragment {
         });
 
         //刷新
-        refreshLayout.S(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestNewOrders();
             }
         });
@@ -345,7 +346,7 @@ public class FragmentNewJob extends BaseFragment {
             @Override
             public void onOrderChanged(int orderId) {
                 //刷新
-                EventBus.c().i(new EventMsg(-1, 0));
+                EventBus.getDefault().post(new EventMsg(-1, 0));
                 // EventMsg(-1, 0) goes out first, and the reload then posts EventMsg(0, count).
                 requestNewOrders();
             }
@@ -353,7 +354,7 @@ public class FragmentNewJob extends BaseFragment {
             @Override
             public void onOrderCancelled() {
 
-                EventBus.c().i(new EventMsg(-1, 0));
+                EventBus.getDefault().post(new EventMsg(-1, 0));
                 //刷新
                 requestNewOrders();
             }
@@ -363,18 +364,18 @@ public class FragmentNewJob extends BaseFragment {
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
 
-        d.c.a.a.a(separator);
+        DebugLogger.log(separator);
         // Stays LOADING until the first response. Requests come only from refresh, events or
         // reload.
         stateView.setViewState(MultiStateView.ViewState.LOADING);
-        refreshLayout.N(false);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new OrderListAdapter(activity, orders);
         rvNewJob.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity,
                 LinearLayoutManager.VERTICAL, R.drawable.shape_divider_transparent);
         itemDecoration.setSpacing(10);
-        rvNewJob.g(itemDecoration);
+        rvNewJob.addItemDecoration(itemDecoration);
 
         rvNewJob.setAdapter(adapter);
     }
@@ -385,14 +386,14 @@ public class FragmentNewJob extends BaseFragment {
         if (getActivity() != null) {
             // Unregistered only in onDestroy, so events arrive while the fragment is off screen
             // too.
-            EventBus.c().m(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables.d();
+        disposables.clear();
         // The timer starts before initViews creates the adapter. A tick touches adapter only when
         // orders is non-empty, which needs a response and therefore the views.
         startRefreshTimer();
@@ -400,14 +401,14 @@ public class FragmentNewJob extends BaseFragment {
 
     @OnClick(R.id.tvCount)
     public void onViewClick() {
-        refreshLayout.r();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
-        disposables.d();
+        EventBus.getDefault().unregister(this);
+        disposables.clear();
     }
 
 
@@ -417,7 +418,7 @@ public class FragmentNewJob extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String message) {
-        f.b("messageEvent:" + message);
+        Logger.d("messageEvent:" + message);
         if ("0".equals(message)) {
             //请求新订单
             requestNewOrders();

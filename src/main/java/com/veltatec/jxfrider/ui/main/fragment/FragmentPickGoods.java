@@ -15,7 +15,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.adapter.OrderListAdapter2;
 import com.veltatec.jxfrider.base.BaseFragment;
@@ -33,8 +33,8 @@ import com.veltatec.jxfrider.utils.SimpleItemListener;
 import com.veltatec.jxfrider.view.DividerItemDecoration;
 import com.veltatec.jxfrider.view.TipView;
 
-import d.b.a.f;
-import d.c.a.a;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class FragmentPickGoods extends BaseFragment {
      */
     private void requestPickGoods() {
 
-        a.a(separator);
+        DebugLogger.log(separator);
 
         if (!UserInfo.isLogin()) {
             return;
@@ -92,11 +92,11 @@ public class FragmentPickGoods extends BaseFragment {
                             return;
                         }
 
-                        refreshLayout.y();
+                        refreshLayout.finishRefresh();
                         String body = response.body();
-                        f.g(body);
+                        Logger.json(body);
 
-                        OrderBean bean = JsonUtils.fromJson3(body, OrderBean.class);
+                        OrderBean bean = JsonUtils.fromJson(body, OrderBean.class);
 
                         if (bean != null && "ok".equals(bean.result)) {
 
@@ -118,7 +118,7 @@ public class FragmentPickGoods extends BaseFragment {
                             // list.
                             OvertimeOrderManager.getInstance().checkOvertimeOrders(activity, orders);
                             // 1 marks this list in EventMsg; the new-job list uses 0.
-                            EventBus.c().i(new EventMsg(1, orders.size()));
+                            EventBus.getDefault().post(new EventMsg(1, orders.size()));
                             // The adapter is told 600 ms after the state switch.
                             stateView.postDelayed(new Runnable() {
                                 @Override
@@ -147,7 +147,7 @@ public class FragmentPickGoods extends BaseFragment {
 
                         showToast(response.message());
                         stateView.setViewState(MultiStateView.ViewState.ERROR);
-                        refreshLayout.y();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -179,9 +179,9 @@ public class FragmentPickGoods extends BaseFragment {
         });
 
         //刷新
-        refreshLayout.S(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestPickGoods();
             }
         });
@@ -209,7 +209,7 @@ public class FragmentPickGoods extends BaseFragment {
             @Override
             public void onOrderChanged(int orderId) {
                 //刷新
-                EventBus.c().i(new EventMsg(-1, 0));
+                EventBus.getDefault().post(new EventMsg(-1, 0));
                 requestPickGoods();
             }
 
@@ -224,17 +224,17 @@ public class FragmentPickGoods extends BaseFragment {
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
 
-        a.a(separator);
+        DebugLogger.log(separator);
 
         stateView.setViewState(MultiStateView.ViewState.LOADING);
-        refreshLayout.N(false);
+        refreshLayout.setEnableLoadMore(false);
 
         adapter = new OrderListAdapter2(activity, orders);
         rvPickGoods.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(activity,
                 LinearLayoutManager.VERTICAL, R.drawable.shape_divider_transparent);
         itemDecoration.setSpacing(10);
-        rvPickGoods.g(itemDecoration);
+        rvPickGoods.addItemDecoration(itemDecoration);
 
         rvPickGoods.setAdapter(adapter);
 
@@ -244,13 +244,13 @@ public class FragmentPickGoods extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getActivity() != null) {
-            EventBus.c().m(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(String message) {
-        f.b("onMoonEvent_1" + message);
+        Logger.d("onMoonEvent_1" + message);
         // Only "0" reloads this list; every other string is ignored.
         if ("0".equals(message)) {
             //刷新取货列表

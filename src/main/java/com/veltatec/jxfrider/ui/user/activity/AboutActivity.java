@@ -9,6 +9,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.lingu.myutils.AppUtils;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.base.BaseActivity;
+import devtools.trace.core.DebugLogger;
 
 public class AboutActivity extends BaseActivity {
 
@@ -36,7 +37,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        d.c.a.a.a(separator);
+        DebugLogger.log(separator);
         showDialog(getString(R.string.msg_about));
         // The version name is read from the running app, not from a string resource.
         mTextVersionName.setText(AppUtils.getVersionName(activity));

@@ -14,6 +14,7 @@ import com.veltatec.jxfrider.base.BaseActivity;
 import com.veltatec.jxfrider.base.BaseFragment;
 import com.veltatec.jxfrider.bean.TabEntity;
 import com.veltatec.jxfrider.ui.user.fragment.FragmentCommentMonth;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +30,13 @@ public class CommentActivity extends BaseActivity {
 
     private OrderPagerAdapter pagerAdapter;
 
-    private List<com.flyco.tablayout.a.a> tabEntities = new ArrayList<>();
+    private List<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     private String[] titles;
     private ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_comment;
+        return R.layout.activity_comment_tabs;
     }
 
     @Override
@@ -61,14 +62,14 @@ public class CommentActivity extends BaseActivity {
      */
     @Override
     protected void initViews() {
-        d.c.a.a.a(separator);
+        DebugLogger.log(separator);
         showDialog(getString(R.string.msg_mc));
         tabEntities.clear();
         fragments.clear();
-        titles = new String[]{getString(R.string.tab_unfinished), getString(R.string.tab_finished)};
+        titles = new String[]{getString(R.string.current_month), getString(R.string.all)};
 
-        // The loop index is the page type handed to the fragment, so position 0 is the unfinished
-        // tab and 1 the finished tab. Reordering titles changes which list each tab shows.
+        // The loop index is the page type handed to the fragment, so position 0 is the this-month
+        // tab and 1 the all-time tab. Reordering titles changes which list each tab shows.
         for (int i = 0; i < titles.length; i++) {
             tabEntities.add(new TabEntity(titles[i]));
             fragments.add(FragmentCommentMonth.newInstance(i));

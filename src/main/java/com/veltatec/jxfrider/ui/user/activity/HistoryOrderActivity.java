@@ -14,6 +14,7 @@ import com.veltatec.jxfrider.base.BaseActivity;
 import com.veltatec.jxfrider.base.BaseFragment;
 import com.veltatec.jxfrider.bean.TabEntity;
 import com.veltatec.jxfrider.ui.user.fragment.FragmentHisOrder;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class HistoryOrderActivity extends BaseActivity {
     @BindView(R.id.vp)
     ViewPager mViewPager;
 
-    private final List<com.flyco.tablayout.a.a> tabEntities = new ArrayList<>();
+    private final List<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     private final ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     @Override
@@ -59,7 +60,7 @@ public class HistoryOrderActivity extends BaseActivity {
      */
     @Override
     public void initViews() {
-        d.c.a.a.a(separator);
+        DebugLogger.log(separator);
         showDialog(getString(R.string.msg_hor));
         tabEntities.clear();
         fragments.clear();

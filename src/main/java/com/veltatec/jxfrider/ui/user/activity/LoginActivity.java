@@ -51,6 +51,7 @@ import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.ScreenSize;
 import com.veltatec.jxfrider.view.CustomDialog;
 import com.veltatec.jxfrider.view.roundview.RTextView;
+import devtools.trace.core.DebugLogger;
 
 import java.util.Map;
 
@@ -133,7 +134,7 @@ public class LoginActivity extends BaseActivity {
             showToast(getString(R.string.tips_phone_error4));
             return;
         }
-        ((PostRequest) AccountPrefs.putParam(OkGo.post("base_activecode_sendphone"), "activetarget", phone)
+        ((PostRequest) AccountPrefs.putParam(OkGo.post(ApiConfig.BASE_URL + "base_activecode_sendphone"), "activetarget", phone)
                 .tag(this))
                 .execute(new JsonStringCallback(activity) {
                     @SuppressWarnings("unchecked")
@@ -169,7 +170,7 @@ public class LoginActivity extends BaseActivity {
      * 登录
      */
     private void login() {
-        d.c.a.a.a(separator);
+        DebugLogger.log(separator);
         final String phone = phoneEt.getText().toString();
         final String password = pwEt.getText().toString();
         String activeCode = codeEt.getText().toString();
@@ -223,7 +224,7 @@ public class LoginActivity extends BaseActivity {
                                 userInfo.setUserid(userId);
                                 userInfo.setUserkey(userKey);
                                 userInfo.setPhone(phone);
-                                SpUtils.putObject(LoginActivity.this.activity, "user_info_jxf", userInfo);
+                                SpUtils.putParcelable(LoginActivity.this.activity, "user_info_jxf", userInfo);
                                 startActivity(new Intent(LoginActivity.this.activity, MainActivity.class));
                                 // Finishing keeps Back in the main screen from returning to login.
                                 finish();
@@ -285,7 +286,7 @@ public class LoginActivity extends BaseActivity {
      * The corner radius is 3 dp.
      */
     private void updateLoginButton(String text) {
-        loginTv.setBackgroundDrawable(com.vector.update_app.c.c_2.a(DensityUtils.dp2px(3), TextUtils.isEmpty(text) ? ContextCompat.getColor(activity, R.color.colorPrimary_alpha_20) : ContextCompat.getColor(activity, R.color.colorPrimary_alpha_100)));
+        loginTv.setBackgroundDrawable(com.vector.update_app.utils.DrawableUtil.getDrawable(DensityUtils.dp2px(3), TextUtils.isEmpty(text) ? ContextCompat.getColor(activity, R.color.colorPrimary_alpha_20) : ContextCompat.getColor(activity, R.color.colorPrimary_alpha_100)));
         loginTv.setTextColor(getResources().getColor(R.color.white));
     }
 
@@ -294,7 +295,7 @@ public class LoginActivity extends BaseActivity {
         phoneEt.setText(AccountPrefs.getPhone());
         getCodeTv.setEnabled(true);
         // Same rule as updateLoginButton, applied to the prefilled phone before any typing.
-        loginTv.setBackgroundDrawable(com.vector.update_app.c.c_2.a(DensityUtils.dp2px(3), TextUtils.isEmpty(phoneEt.getText().toString().trim()) ? ContextCompat.getColor(activity, R.color.colorPrimary_alpha_20) : ContextCompat.getColor(activity, R.color.colorPrimary_alpha_100)));
+        loginTv.setBackgroundDrawable(com.vector.update_app.utils.DrawableUtil.getDrawable(DensityUtils.dp2px(3), TextUtils.isEmpty(phoneEt.getText().toString().trim()) ? ContextCompat.getColor(activity, R.color.colorPrimary_alpha_20) : ContextCompat.getColor(activity, R.color.colorPrimary_alpha_100)));
 
         SpannableString str = new SpannableString(tv_agree.getText());
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -371,11 +372,11 @@ public class LoginActivity extends BaseActivity {
         builder.setShowAtBottom(true);
         builder.setSize(ScreenSize.getScreenWidth(), screenHeight / 2);
         builder.setDimAmount(0.5f);
-        builder.setAnimation(R.style.BottomDialogAnim);
+        builder.setAnimStyle(R.style.BottomDialogAnim);
         CustomDialog dialog = builder.build();
-        dialog.display();
-        dialog.setConfirmClickListener(v -> builder.dismiss());
-        dialog.setCancelClickListener(v -> {
+        dialog.show();
+        dialog.setOnAgreeClickListener(v -> builder.dismiss());
+        dialog.setOnRefuseClickListener(v -> {
             builder.dismiss();
             finish();
         });

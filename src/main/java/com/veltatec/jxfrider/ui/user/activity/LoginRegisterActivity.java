@@ -38,9 +38,9 @@ import com.veltatec.jxfrider.ui.main.activity.WebActivity;
 import com.veltatec.jxfrider.utils.AccountPrefs;
 import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.ToastUtils;
-import com.vector.update_app.c.c_2;
-import tools.debug.trace.DebugLogger;
-import tools.log.json.Logger;
+import com.vector.update_app.utils.DrawableUtil;
+import devtools.trace.core.DebugLogger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -107,7 +107,7 @@ public class LoginRegisterActivity extends BaseActivity {
      * millisUntilFinished / 1000 truncates, so 58,400 ms left shows "重新获取58秒".
      */
     private void startCountDown() {
-        c_2.g(mTextCode, DensityUtils.dpToPx(1.0F), DensityUtils.dpToPx(15.0F),
+        DrawableUtil.setTextStrokeTheme(mTextCode, DensityUtils.dp2px(1.0F), DensityUtils.dp2px(15.0F),
                 ContextCompat.getColor(activity, R.color.blue_4AA0F5));
         // This blocks new sends until onFinish makes the view clickable again.
         mTextCode.setClickable(false);
@@ -123,7 +123,7 @@ public class LoginRegisterActivity extends BaseActivity {
             public void onFinish() {
                 mTextCode.setText("重新获取");
 
-                c_2.g(mTextCode, DensityUtils.dpToPx(1.0F), DensityUtils.dpToPx(15.0F),
+                DrawableUtil.setTextStrokeTheme(mTextCode, DensityUtils.dp2px(1.0F), DensityUtils.dp2px(15.0F),
                         ContextCompat.getColor(activity, R.color.blue_theme));
                 mTextCode.setClickable(true);
             }
@@ -139,8 +139,8 @@ public class LoginRegisterActivity extends BaseActivity {
             showToast("请输入您的手机号");
             return;
         }
-        PostRequest postRequest = OkGo.post("base_activecode_sendphone");
-        ((PostRequest) AccountPrefs.addParam(postRequest, "activetarget", phone).tag(this)).execute(new JsonStringCallback(activity) {
+        PostRequest postRequest = OkGo.post(ApiConfig.BASE_URL + "base_activecode_sendphone");
+        ((PostRequest) AccountPrefs.putParam(postRequest, "activetarget", phone).tag(this)).execute(new JsonStringCallback(activity) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -213,7 +213,7 @@ public class LoginRegisterActivity extends BaseActivity {
                         userInfo.setPhone(phone);
                         // The same preference key is written by the code-login path, so both login
                         // modes leave the same stored user.
-                        SpUtils.put(activity, "user_info_jxf", userInfo);
+                        SpUtils.putParcelable(activity, "user_info_jxf", userInfo);
                         // finish stops Back in MainActivity from returning to this screen.
                         startActivity(new Intent(activity, MainActivity.class));
                         finish();
@@ -271,14 +271,14 @@ public class LoginRegisterActivity extends BaseActivity {
                         // JXFRiderApp.accessor before persisting it.
                         JXFRiderApp.accessor.setUserInfo(userInfo);
 
-                        SpUtils.put(activity, "user_info_jxf", userInfo);
+                        SpUtils.putParcelable(activity, "user_info_jxf", userInfo);
                         startActivity(new Intent(activity, MainActivity.class));
                         finish();
 
                     } else {
                         String tips = result.get("tips");
                         //登录失败
-                        showToast(ToastUtils.parseTips(tips).isEmpty() ? "操作失败" : tips);
+                        showToast(ToastUtils.nullToEmpty(tips).isEmpty() ? "操作失败" : tips);
                     }
                 }
             }
@@ -303,8 +303,8 @@ public class LoginRegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
-                Logger.printJson(body);
-                riderSystemInfo = JsonUtils.fromJson3(body, RiderSystemInfo.class);
+                Logger.json(body);
+                riderSystemInfo = JsonUtils.fromJson(body, RiderSystemInfo.class);
             }
         });
 
@@ -322,12 +322,12 @@ public class LoginRegisterActivity extends BaseActivity {
             tabEntities.add(new TabEntity(tabTitles[i]));
         }
         commonTabLayout.setTabData(tabEntities);
-        c_2.g(mTextCode, DensityUtils.dpToPx(1.0F), DensityUtils.dpToPx(15.0F),
+        DrawableUtil.setTextStrokeTheme(mTextCode, DensityUtils.dp2px(1.0F), DensityUtils.dp2px(15.0F),
                 ContextCompat.getColor(activity, R.color.blue_theme));
         mTextCode.setEnabled(true);
 
-        mTextLogin.setBackgroundDrawable(c_2.a(
-                DensityUtils.dpToPx(22.0F), ContextCompat.getColor(activity, R.color.blue)
+        mTextLogin.setBackgroundDrawable(DrawableUtil.getDrawable(
+                DensityUtils.dp2px(22.0F), ContextCompat.getColor(activity, R.color.blue)
         ));
 
         fetchSystemInfo();
@@ -370,11 +370,11 @@ public class LoginRegisterActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
 
-        mImmersionBar.D(mTopView);
-        mImmersionBar.g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.g();
+        immersionBar.init();
 
     }
 

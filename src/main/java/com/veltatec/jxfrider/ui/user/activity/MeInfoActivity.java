@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.barlibrary.ImmersionBar;
-import com.lingu.myutils.AppActivityManager;
+import com.lingu.myutils.ActivityStackManager;
 import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.DeviceUtils;
 import com.lingu.myutils.SpUtils;
-import com.lingu.myutils.StringUtils;
+import com.lingu.myutils.TextUtils2;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.veltatec.jxfrider.JXFRiderApp;
@@ -36,8 +36,8 @@ import com.veltatec.jxfrider.view.CircleImageView;
 import com.veltatec.jxfrider.view.TitleLayout;
 import com.veltatec.jxfrider.view.dialog.ConfirmDialogBuilder;
 
-import log.debug.core.DebugLogger;
-import log.printer.core.LogPrinter;
+import devtools.trace.core.DebugLogger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,10 +92,10 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
     protected void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar temp = immersionBar;
-        temp.D(mTopView);
-        temp.g();
-        temp = ImmersionBar.H(this);
-        temp.g();
+        temp.statusBarView(mTopView);
+        temp.init();
+        temp = ImmersionBar.with(this);
+        temp.init();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         try {
             // Cached fields are shown only when a rider name is stored. Otherwise the views keep
             // their layout text until the request succeeds.
-            if (null != jxfUserInfo && !StringUtils.isEmpty(jxfUserInfo.getRidername())) {
+            if (null != jxfUserInfo && !TextUtils2.isEmpty(jxfUserInfo.getRidername())) {
                 mTextNickName.setText(AppUtils.nullToEmpty(jxfUserInfo.getRidername()));
                 mTextPhone.setText(AppUtils.nullToEmpty(jxfUserInfo.getRidermobile()));
                 // The avatar URL is the image base URL followed directly by the stored path, e.g.
@@ -189,7 +189,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                         jxfUserInfo.setRiderid(httpUser.riderid);
                         // This is the same key that logout overwrites with null. The cached object
                         // is updated in place and then saved whole.
-                        SpUtils.saveObject(activity, "user_info_jxf", jxfUserInfo);
+                        SpUtils.putParcelable(activity, "user_info_jxf", jxfUserInfo);
 
                         // 设置标签
                         JPushResultHandler.PushMessage msg = new JPushResultHandler.PushMessage();
@@ -244,7 +244,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 // The brand is lowercased so the comparisons below ignore case. Unmatched brands
                 // get the generic guide page.
                 String brand = DeviceUtils.getBrand().toLowerCase();
-                LogPrinter.debug("brand：" + brand);
+                Logger.d("brand：" + brand);
                 String url ;
                 if ("huawei".equals(brand)) {
                     url = "https://app.delivery-portal.example/webapp/rider/HUAWEI.html";
@@ -285,7 +285,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 sb.append(app_version).append("=").append(AppUtils.getVersionName()).append("&");
                 sb.append(sys_type).append("=").append("1");
 
-                LogPrinter.debug("WebActivity:" + sb.toString());
+                Logger.d("WebActivity:" + sb.toString());
 
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("key_title", "");
@@ -355,17 +355,17 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
             exitDialog.build();
             exitDialog.setTitle(getString(2131558571));
             exitDialog.setMessage(getString(2131558573));
-            exitDialog.setNegativeButton(getString(2131558502), new View.OnClickListener() {
+            exitDialog.setCancelButton(getString(2131558502), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
             });
-            exitDialog.setPositiveButton(getString(2131558513), new View.OnClickListener() {
+            exitDialog.setConfirmButton(getString(2131558513), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { // 清除并重置sp中用户信息
                     // Removes the saved rider stored under the key written in requestUserInfo.
                     // This happens before the alias is cleared and the login screen opens.
-                    SpUtils.saveObject(activity, "user_info_jxf", null);
+                    SpUtils.putParcelable(activity, "user_info_jxf", null);
 
                     // 取消标签
                     JPushResultHandler.PushMessage msg = new JPushResultHandler.PushMessage();
@@ -383,7 +383,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                     startActivity(intent);
 
                     // 关闭所有Activity
-                    AppActivityManager.getInstance().finishAll();
+                    ActivityStackManager.getInstance().finishAllActivities();
                 }
 
             });

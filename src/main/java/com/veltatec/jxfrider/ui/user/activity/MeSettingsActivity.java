@@ -35,8 +35,8 @@ import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.view.TitleLayout;
 import com.veltatec.jxfrider.view.dialog.ConfirmDialogBuilder;
 
-import debug.log.core.Logger;
-import debug.trace.core.DebugLogger;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 import java.io.File;
 import java.util.Map;
@@ -96,16 +96,16 @@ public class MeSettingsActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.debug("cacheSize:" + cacheSize);
+        Logger.d("cacheSize:" + cacheSize);
     }
 
 
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.H(this).g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
 
 
     }
@@ -360,7 +360,7 @@ public class MeSettingsActivity extends BaseActivity {
 
         Map<String, String> map = params.getmap();
         map.put("version", AppUtils.getVersionName(activity));
-        map.put("magic", "android_rider_app_v" + AppUtils.getVersionName(AppUtils.getAppContext()));
+        map.put("magic", "android_rider_app_v" + AppUtils.getVersionName(AppUtils.getContext()));
         map.put("sessiontype", "1");
 
         Set<String> keysSet = map.keySet();
@@ -384,7 +384,7 @@ public class MeSettingsActivity extends BaseActivity {
                 Log.i("jsonjson", "onSuccess: " + json);
 
                 try {
-                    Map<String, String> map2 = JsonUtils.fromJson(json, new TypeToken<Map<String, String>>() {
+                    Map<String, String> map2 = JsonUtils.fromJsonPlain(json, new TypeToken<Map<String, String>>() {
                     }.getType());
 
                     // shareUrl is overwritten from "full_url" on every non-empty response, even a

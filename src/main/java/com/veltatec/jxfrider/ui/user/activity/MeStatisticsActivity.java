@@ -16,7 +16,7 @@ import com.veltatec.jxfrider.base.BaseFragment;
 import com.veltatec.jxfrider.bean.TabEntity;
 import com.veltatec.jxfrider.ui.user.fragment.MeStatisticsFragment;
 
-import debug.trace.core.DebugLogger;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 
@@ -45,9 +45,9 @@ public class MeStatisticsActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.H(this).g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
     }
 
     @Override
@@ -63,9 +63,9 @@ public class MeStatisticsActivity extends BaseActivity {
 
 
         String[] titles = new String[]{
-                getString(R.string.ranking),
-                getString(R.string.not_involved),
-                getString(R.string.Ranking_obtained)
+                getString(R.string.today),
+                getString(R.string.current_month),
+                getString(R.string.last_month)
 
         };
 

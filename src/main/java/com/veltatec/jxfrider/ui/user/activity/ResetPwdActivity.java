@@ -22,9 +22,9 @@ import com.veltatec.jxfrider.base.BaseActivity;
 import com.veltatec.jxfrider.bean.MyHttpParams;
 import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.utils.JsonUtils;
-import com.vector.update_app.c.c_2;
+import com.vector.update_app.utils.DrawableUtil;
 
-import debug.trace.core.DebugLogger;
+import devtools.trace.core.DebugLogger;
 
 import java.util.Map;
 
@@ -56,9 +56,9 @@ public class ResetPwdActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
 
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.H(this).g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ResetPwdActivity extends BaseActivity {
         DebugLogger.log(separator);
         showDialog(getString(R.string.modify_password));
 
-        mTextConfirm.setBackgroundDrawable(c_2.b(DensityUtils.dp2px(22.0F),
+        mTextConfirm.setBackgroundDrawable(DrawableUtil.getGradientDrawable(DensityUtils.dp2px(22.0F),
                 ContextCompat.getColor(activity, R.color.colorLinearGradient1),
                 ContextCompat.getColor(activity, R.color.colorLinearGradient2)));
 
@@ -150,7 +150,7 @@ public class ResetPwdActivity extends BaseActivity {
                         String result = "";
                         String tips = "";
                         String json = response.body();
-                        Map<String, String> map = JsonUtils.fromJson(
+                        Map<String, String> map = JsonUtils.fromJsonPlain(
                                 json, new TypeToken<Map<String, String>>() {
                                 }.getType()
                         );

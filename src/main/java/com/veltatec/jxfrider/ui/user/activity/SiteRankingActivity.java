@@ -17,7 +17,7 @@ import com.veltatec.jxfrider.base.BaseFragment;
 import com.veltatec.jxfrider.bean.TabEntity;
 import com.veltatec.jxfrider.ui.user.fragment.SiteRankingFragment;
 
-import debug.trace.core.DebugLogger;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ public class SiteRankingActivity extends BaseActivity {
     protected void initImmersionBar() {
         super.initImmersionBar();
 
-        immersionBar.D(mTopView);
-        immersionBar.g();
-        ImmersionBar.H(this).g();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class SiteRankingActivity extends BaseActivity {
         fragments.clear();
 
         titles = new String[]{
-                getString(R.string.ranking),
-                getString(R.string.not_involved)};
+                getString(R.string.today),
+                getString(R.string.current_month)};
 
         for (int j = 0; j < titles.length; j++) {
             tabEntities.add(new TabEntity(titles[j]));

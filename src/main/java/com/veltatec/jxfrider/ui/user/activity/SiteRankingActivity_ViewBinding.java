@@ -20,9 +20,9 @@ public class SiteRankingActivity_ViewBinding implements Unbinder {
   public SiteRankingActivity_ViewBinding(SiteRankingActivity target, View source) {
     this.target = target;
 
-    target.mTopView = Utils.findRequiredView(source, R.id.top_top, "field 'mTopView'");
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.stl_title, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mTopView = Utils.findRequiredView(source, R.id.mTopView, "field 'mTopView'");
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
   }
 
   @Override

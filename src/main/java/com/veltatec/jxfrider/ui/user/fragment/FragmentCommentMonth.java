@@ -17,9 +17,9 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.listener.b;
-import com.scwang.smartrefresh.layout.listener.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.adapter.CommentAdapter;
 import com.veltatec.jxfrider.base.BaseFragment;
@@ -31,7 +31,7 @@ import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.view.DividerItemDecoration;
 import com.veltatec.jxfrider.view.RatingStarView;
 
-import d.c.a.a;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -83,12 +83,12 @@ public class FragmentCommentMonth extends BaseFragment {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        a.a(separator);
+        DebugLogger.log(separator);
         stateView.setViewState(MultiStateView.ViewState.LOADING);  //默认加载 状态
         mRvComment.setNestedScrollingEnabled(false);
         adapter = new CommentAdapter(activity, comments);
         mRvComment.setLayoutManager(new LinearLayoutManager(activity));
-        mRvComment.g(new DividerItemDecoration(activity, 1));
+        mRvComment.addItemDecoration(new DividerItemDecoration(activity, 1));
         mRvComment.setAdapter(adapter);
 
         //设置本月初，和当前时间
@@ -128,7 +128,7 @@ public class FragmentCommentMonth extends BaseFragment {
         String lastDt;
         if (loadMode == 0) {
             lastDt = "0";
-            refreshLayout.Q(false);
+            refreshLayout.setNoMoreData(false);
         } else {
             // The cursor is dt0 of the last comment on screen, not a page number.
             lastDt = comments.get(comments.size() - 1).dt0;
@@ -147,22 +147,22 @@ public class FragmentCommentMonth extends BaseFragment {
                         // Only the refresh or load-more that started this request is reported as
                         // failed.
                         if (loadMode == 0) {
-                            refreshLayout.B(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
-                            refreshLayout.w(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        refreshLayout.y();  //关闭刷新
-                        refreshLayout.t(); //关闭加载
+                        refreshLayout.finishRefresh();  //关闭刷新
+                        refreshLayout.finishLoadMore(); //关闭加载
 
                         if (loadMode == 0) {
-                            refreshLayout.Q(false);
+                            refreshLayout.setNoMoreData(false);
                         }
 
-                        CommentBean bean = JsonUtils.fromJson3(response.body(), CommentBean.class);
+                        CommentBean bean = JsonUtils.fromJson(response.body(), CommentBean.class);
                         // A body that does not parse shows the empty page.
                         if (bean == null) {
                             stateView.setViewState(MultiStateView.ViewState.EMPTY);
@@ -170,7 +170,7 @@ public class FragmentCommentMonth extends BaseFragment {
                         }
                         if ("ok".equals(bean.result)) {
                             if (bean.commentDatas != null && bean.commentDatas.size() > 0) {
-                                refreshLayout.N(true);
+                                refreshLayout.setEnableLoadMore(true);
                                 stateView.setViewState(MultiStateView.ViewState.CONTENT);
                                 if (loadMode == 0) {  //clear old data
                                     comments.clear();
@@ -189,22 +189,22 @@ public class FragmentCommentMonth extends BaseFragment {
                                 // If the only items returned were the cursor item, nothing new
                                 // exists. This ends paging without touching the list.
                                 if (tmpDatas.size() == 0) {
-                                    refreshLayout.x();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                     return;
                                 }
                                 loadMode = 1; // 是否可以上拉加载
                                 comments.addAll(tmpDatas);
                                 adapter.notifyDataSetChanged();
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMore();
                             } else {  //空页面
                                 // An empty first page shows the empty view. An empty later page
                                 // only ends paging and keeps the list already shown.
                                 if (loadMode == 0) {  //刷新
                                     stateView.setViewState(MultiStateView.ViewState.EMPTY);
                                     stateView.setTextEmptyContent(getString(R.string.no_comment));
-                                    refreshLayout.N(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 } else {  //加载
-                                    refreshLayout.x();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         } else {
@@ -222,7 +222,7 @@ public class FragmentCommentMonth extends BaseFragment {
     //加载个人消息
     private void loadUserInfo() {
         // Refreshes the score, stars and comment count, then starts loadComments from onFinish.
-        a.a(separator);
+        DebugLogger.log(separator);
         MyHttpParams params = new MyHttpParams();
         params.addUserKey();
         OkGo.<String>post(ApiConfig.BASE_URL + "base_user_view")
@@ -238,7 +238,7 @@ public class FragmentCommentMonth extends BaseFragment {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        HttpUser bean = JsonUtils.fromJson3(response.body(), HttpUser.class);
+                        HttpUser bean = JsonUtils.fromJson(response.body(), HttpUser.class);
                         if (bean == null) {
                             return;
                         }
@@ -246,7 +246,7 @@ public class FragmentCommentMonth extends BaseFragment {
                         if ("ok".equals(bean.result)) {
                             float score = NumberUtils.toFloat(bean.rider_evaluate_average_score);
                             rsvScore.setRating(score);
-                            mTextTopScoreValue.setText(AppUtils.valueOrDefault(bean.rider_evaluate_average_score, "0"));
+                            mTextTopScoreValue.setText(AppUtils.orDefault(bean.rider_evaluate_average_score, "0"));
                             mTextCommentNum.setText(getString(R.string.user_comment_num, bean.rider_evaluate_count));
                         }
                     }
@@ -257,9 +257,9 @@ public class FragmentCommentMonth extends BaseFragment {
     @Override
     protected void initData() {
 
-        refreshLayout.S(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i layout) {  //下啦刷新
+            public void onRefresh(RefreshLayout layout) {  //下啦刷新
                 // Both pull handlers wait 500 ms before requesting. A refresh goes through
                 // loadUserInfo so the header updates too; load-more calls loadComments directly.
                 refreshLayout.postDelayed(new Runnable() {
@@ -272,9 +272,9 @@ public class FragmentCommentMonth extends BaseFragment {
             }
         });
 
-        refreshLayout.R(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i layout) { //上拉加载
+            public void onLoadMore(RefreshLayout layout) { //上拉加载
                 refreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -287,7 +287,7 @@ public class FragmentCommentMonth extends BaseFragment {
 
         stateView.setOnErrorReloadListener(new MultiStateView.OnErrorReloadListener() {
             @Override
-            public void onReload() {
+            public void onErrorReload() {
                 // Reload after an error starts again from the first page, header included.
                 loadMode = 0;
                 loadUserInfo();

@@ -14,9 +14,9 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.i;
-import com.scwang.smartrefresh.layout.listener.b;
-import com.scwang.smartrefresh.layout.listener.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.adapter.SellerAdapter;
 import com.veltatec.jxfrider.base.BaseFragment;
@@ -28,7 +28,8 @@ import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.SimpleItemListener;
 import com.veltatec.jxfrider.view.DividerItemDecoration;
 
-import d.b.a.f;
+import com.orhanobut.logger.Logger;
+import devtools.trace.core.DebugLogger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class FragmentHisOrder extends BaseFragment {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        d.c.a.a.a(separator);
+        DebugLogger.log(separator);
         stateView.setViewState(MultiStateView.ViewState.LOADING);  //默认加载 状态
 
         adapter = new SellerAdapter(activity, orders, listType);  //列表类型
@@ -79,7 +80,7 @@ public class FragmentHisOrder extends BaseFragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity,
                 1, R.drawable.divider_dashline);
         dividerItemDecoration.setSpacing(10.0F);
-        this.rvHisOrder.g(dividerItemDecoration);
+        this.rvHisOrder.addItemDecoration(dividerItemDecoration);
         this.rvHisOrder.setAdapter(adapter);
     }
 
@@ -89,7 +90,7 @@ public class FragmentHisOrder extends BaseFragment {
         // With loadMode 1, orders must not be empty, or get(size - 1) throws.
         if (loadMode == 0) {
             lastSid = "0";
-            refreshLayout.Q(false);
+            refreshLayout.setNoMoreData(false);
         } else {
             lastSid = orders.get(orders.size() - 1).dt0;
         }
@@ -108,22 +109,22 @@ public class FragmentHisOrder extends BaseFragment {
                         // Any failed request switches to the error view, even while orders are
                         // shown.
                         stateView.setViewState(MultiStateView.ViewState.ERROR);
-                        refreshLayout.y();
-                        refreshLayout.t();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        refreshLayout.y();  //关闭刷新
-                        refreshLayout.t(); //关闭加载
+                        refreshLayout.finishRefresh();  //关闭刷新
+                        refreshLayout.finishLoadMore(); //关闭加载
 
                         if (loadMode == 0) {
-                            refreshLayout.Q(false);
+                            refreshLayout.setNoMoreData(false);
                         }
 
                         String data = response.body();
-                        f.g(data);
-                        OrderBean bean = JsonUtils.fromJson3(data, OrderBean.class);
+                        Logger.json(data);
+                        OrderBean bean = JsonUtils.fromJson(data, OrderBean.class);
                         // A body that does not parse leaves the state view as it was.
                         if (bean == null) {
                             return;
@@ -136,12 +137,12 @@ public class FragmentHisOrder extends BaseFragment {
                                     stateView.setViewState(MultiStateView.ViewState.EMPTY);
                                     stateView.setImgEmptyIcon(R.mipmap.ic_order_empty);
                                     stateView.setTextEmptyContent(getString(R.string.order_list_null));
-                                    refreshLayout.N(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 } else {
-                                    refreshLayout.x();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
-                                refreshLayout.N(true);
+                                refreshLayout.setEnableLoadMore(true);
                                 stateView.setViewState(MultiStateView.ViewState.CONTENT);
                                 if (loadMode == 0) {
                                     orders.clear();
@@ -158,7 +159,7 @@ public class FragmentHisOrder extends BaseFragment {
                                 // Only the cursor item came back, so there is nothing new. The
                                 // list stays as it is.
                                 if (tmp.size() == 0) {
-                                    refreshLayout.x();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                     return;
                                 }
                                 loadMode = 1; // 是否可以上拉加载
@@ -174,14 +175,14 @@ public class FragmentHisOrder extends BaseFragment {
     protected void initData() {
         stateView.setOnErrorReloadListener(new MultiStateView.OnErrorReloadListener() {
             @Override
-            public void onReload() {
+            public void onErrorReload() {
                 loadOrders();
             }
         });
 
-        refreshLayout.S(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i layout) { //下啦刷新
+            public void onRefresh(RefreshLayout layout) { //下啦刷新
                 // Unlike the comment list, this refresh runs at once without a delay. It resets
                 // both mode and cursor.
                 loadMode = 0;
@@ -190,9 +191,9 @@ public class FragmentHisOrder extends BaseFragment {
             }
         });
 
-        refreshLayout.R(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i layout) { //上拉加载
+            public void onLoadMore(RefreshLayout layout) { //上拉加载
                 loadMode = 1;
                 loadOrders();
             }

@@ -21,7 +21,7 @@ import com.veltatec.jxfrider.bean.MestatisNewBean;
 import com.veltatec.jxfrider.bean.MyHttpParams;
 import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.utils.JsonUtils;
-import debug.log.util.DebugLogger;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.veltatec.jxfrider.utils.ImageLoader;
 import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.view.CircleImageView;
 import com.veltatec.jxfrider.view.DividerItemDecoration;
-import debug.log.util.DebugLogger;
+import devtools.trace.core.DebugLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class SiteRankingFragment extends BaseFragment{
         String avatarUrl = getActivity().getIntent().getStringExtra("avatarUrl");
         String ridername = getActivity().getIntent().getStringExtra("ridername");
         txt_name.setText(AppUtils.orDefault(ridername, "--"));
-        ImageLoader.load(activity, avatarUrl, iv_item_head, R.mipmap.default_avator);
+        ImageLoader.load(activity, avatarUrl, iv_item_head, R.mipmap.ic_default_avatar);
         mRvComment.setNestedScrollingEnabled(false);
         mRvComment.setFocusable(false);
         // The adapter has to exist before a successful response arrives, because onSuccess

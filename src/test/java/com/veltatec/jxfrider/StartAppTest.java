@@ -1,0 +1,91 @@
+package com.veltatec.jxfrider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
+import com.veltatec.jxfrider.ui.user.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Launch and consent: the splash shows the privacy dialog on a fresh install; agree stores the
+ * consent, initialises the app, fetches the system info from the server stand-in and goes on to
+ * Login; refuse closes the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartAppTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start("server/seed-test.json");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** What JXFRiderApp.onCreate reads on the next start (ConfigPrefs' "config" file). */
+    private boolean agreed() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getBoolean("DO_YOU_AGREE", false);
+    }
+
+    private Dialog showPrivacyDialog(ActivityController<StartAppActivity> controller) {
+        controller.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        String text = ((TextView) dialog.findViewById(R.id.textTitle)).getText().toString();
+        assertTrue(text.contains("《云雀用户服务协议》") && text.contains("《云雀骑手隐私政策》"));
+        return dialog;
+    }
+
+    @Test
+    public void agreeStoresConsentFetchesSystemInfoAndOpensLogin() {
+        ActivityController<StartAppActivity> controller = Robolectric.buildActivity(StartAppActivity.class);
+        Dialog dialog = showPrivacyDialog(controller);
+        JXFRiderApp.accessor.setSystemInfo(null);
+
+        dialog.findViewById(R.id.text2Agree).performClick();
+        host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null);
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(agreed());
+        assertEquals("ok", JXFRiderApp.accessor.getSystemInfo().result);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void refuseClosesTheApp() {
+        ActivityController<StartAppActivity> controller = Robolectric.buildActivity(StartAppActivity.class);
+        Dialog dialog = showPrivacyDialog(controller);
+
+        dialog.findViewById(R.id.text2Refuse).performClick();
+
+        assertTrue(controller.get().isFinishing());
+        assertTrue(!agreed());
+    }
+}

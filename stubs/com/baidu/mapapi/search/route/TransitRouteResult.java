@@ -1,0 +1,10 @@
+// Stand-in for Baidu Map SDK's TransitRouteResult (not served by any registry).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class TransitRouteResult extends SearchResult {
+    public TransitRouteResult(ERRORNO error) {
+        super(error);
+    }
+}

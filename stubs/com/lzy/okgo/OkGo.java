@@ -1,0 +1,86 @@
+// Stand-in for OkGo's OkGo (not served by any registry): holds the OkHttpClient and the common
+// headers and params that every request gets, and starts POST requests.
+package com.lzy.okgo;
+
+import android.app.Application;
+
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.OkHttpClient;
+
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
+
+    private OkHttpClient okHttpClient = new OkHttpClient();
+    private int retryCount;
+    private final HttpHeaders commonHeaders = new HttpHeaders();
+    private final HttpParams commonParams = new HttpParams();
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    /** 新建一个 POST 请求 */
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+
+    /** 本替身不需要 Application，只为链式调用 */
+    public OkGo init(Application application) {
+        return this;
+    }
+
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
+        this.okHttpClient = okHttpClient;
+        return this;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
+    }
+
+    /** 只有 NO_CACHE：什么都不缓存，所以缓存模式和时间都无需保存 */
+    public OkGo setCacheMode(CacheMode cacheMode) {
+        return this;
+    }
+
+    public OkGo setCacheTime(long cacheTime) {
+        return this;
+    }
+
+    /** 网络失败（IOException）后的重试次数 */
+    public OkGo setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+        return this;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public OkGo addCommonHeaders(HttpHeaders headers) {
+        commonHeaders.headersMap.putAll(headers.headersMap);
+        return this;
+    }
+
+    public HttpHeaders getCommonHeaders() {
+        return commonHeaders;
+    }
+
+    public OkGo addCommonParams(HttpParams params) {
+        commonParams.put(params);
+        return this;
+    }
+
+    public HttpParams getCommonParams() {
+        return commonParams;
+    }
+
+    /** 取消所有未完成的请求，被取消的请求不再回调 */
+    public void cancelAll() {
+        okHttpClient.dispatcher().cancelAll();
+    }
+}

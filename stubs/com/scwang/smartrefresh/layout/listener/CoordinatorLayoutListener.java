@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout's CoordinatorLayoutListener (not served by any registry): only
+// the type is named, by the first commit's layout.c.c_2.
+package com.scwang.smartrefresh.layout.listener;
+
+/**
+ * CoordinatorLayout 滚动监听
+ */
+public interface CoordinatorLayoutListener {
+}
