@@ -45,6 +45,11 @@ public class RiderServer {
         return http.getAddress().getPort();
     }
 
+    /** 服务端为该手机号保存的验证码（终端上也会打印），没有时为 null。 */
+    public String activeCode(String phone) {
+        return store.activeCode(phone);
+    }
+
     /** 参数：种子 JSON 的路径（默认 stubs/server/seed.json），可选端口（默认空闲端口）。 */
     public static void main(String[] args) throws IOException {
         RiderServer server = new RiderServer(Paths.get(args.length > 0 ? args[0] : "stubs/server/seed.json"),

@@ -195,6 +195,11 @@ class RiderStore {
         return files.get(name);
     }
 
+    /** 最近发给该手机号、还没用掉的验证码（测试读取），没有时为 null。 */
+    synchronized String activeCode(String phone) {
+        return codes.get(phone);
+    }
+
     private JsonObject sendCode(String phone) {
         if (find(riders, "phone", phone) == null) return err("err_user", "该手机号未注册");
         String code = String.format("%06d", random.nextInt(1000000));

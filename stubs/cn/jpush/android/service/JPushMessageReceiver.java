@@ -1,5 +1,5 @@
 // Stand-in for JPush's JPushMessageReceiver (not served by any registry): receives the results of
-// tag and alias operations; subclasses override the callbacks they need.
+// alias operations (sent by the JPushInterface stand-in); subclasses override the callbacks they need.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -11,6 +11,10 @@ import cn.jpush.android.api.JPushMessage;
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
+        JPushMessage message = new JPushMessage();
+        message.setSequence(intent.getIntExtra("sequence", 0));
+        message.setAlias(intent.getStringExtra("alias"));
+        onAliasOperatorResult(context, message);
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage message) {

@@ -1,10 +1,17 @@
 // Stand-in for Baidu Map SDK's BaiduMap (not served by any registry): the map controller of the
-// stand-in MapView. It renders nothing, so no map, marker or camera events are ever raised.
+// stand-in MapView. It renders nothing, so no map, marker or camera events are ever raised; it keeps
+// the overlays added since the last clear() for tries and tests to read.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class BaiduMap {
+    /** 上次 clear() 以来加到图上的覆盖物 */
+    public final List<OverlayOptions> overlays = new ArrayList<>();
+
     BaiduMap() {
     }
 
@@ -18,10 +25,12 @@ public class BaiduMap {
     }
 
     public Overlay addOverlay(OverlayOptions options) {
+        overlays.add(options);
         return options instanceof MarkerOptions ? new Marker() : new Overlay();
     }
 
     public void clear() {
+        overlays.clear();
     }
 
     public void hideInfoWindow() {

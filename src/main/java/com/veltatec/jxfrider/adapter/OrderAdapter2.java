@@ -354,8 +354,8 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
                         String result = incomeMap.get("result");
                         String tips = incomeMap.get("tips");
                         String errorcode = incomeMap.get("errorcode");
-                        // Both tips and errormsg come from the "tips" key.
-                        String errormsg = incomeMap.get("tips");
+                        // The failure branch toasts the tips, so the error handler gets none.
+                        String errormsg = null;
                         if ("ok".equals(result)) {
                             showMessage(activity.getString(R.string.complete_success));
                             if(listener!=null){

@@ -103,10 +103,10 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
                                 showToast(tips);
                                 showNoticeDialog();
                             }
-                            // This runs on success as well as failure, so errorcode and tips
-                            // always reach the login error handler.
+                            // This runs on success as well as failure, so errorcode always reaches
+                            // the login error handler; the tips were toasted above, not again.
                             LoginErrorHandler handler = new LoginErrorHandler(activity);
-                            handler.handleError(errorcode, tips);
+                            handler.handleError(errorcode, null);
                         }
                     }
                 });
@@ -148,7 +148,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
                                 showToast(tips);
                             }
                             LoginErrorHandler handler = new LoginErrorHandler(activity);
-                            handler.handleError(errorcode, tips);
+                            handler.handleError(errorcode, null);
                         }
                     }
                 });

@@ -140,7 +140,7 @@ public class MyReceiver extends BroadcastReceiver {
 			JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
 			String message = json.optString("message");
 			return JsonUtils.fromJson(message, PushInfo.class);
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			Log.e("JIGUANG-Example", "Get message extra JSON error!");
 			return null;
 		}
@@ -154,6 +154,13 @@ public class MyReceiver extends BroadcastReceiver {
 					"[MyReceiver] onReceive - " + intent.getAction()
 							+ ", extras: " + formatBundle(bundle));
 			updateWakeAndKeyguard(true, context);
+			// 亮屏10秒后释放唤醒锁并恢复键盘锁
+			AppUtils.runDelayed(new Runnable() {
+				@Override
+				public void run() {
+					updateWakeAndKeyguard(false, context);
+				}
+			}, 10000);
 			if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {// 注册ID
 				String regId = bundle
 						.getString("cn.jpush.android.REGISTRATION_ID");

@@ -100,16 +100,16 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
                         showState(state);
                         switch (state) {
                             case "0":
-                                listener.onDutyStateChanged(context.getResources().getString(2131558494));
-                                Toast.makeText(context, 2131558716, Toast.LENGTH_SHORT).show();
+                                listener.onDutyStateChanged(context.getResources().getString(2131558606));
+                                Toast.makeText(context, 2131558607, Toast.LENGTH_SHORT).show();
                                 break;
                             case "11":
                                 listener.onDutyStateChanged(context.getResources().getString(2131558499));
                                 Toast.makeText(context, 2131558700, Toast.LENGTH_SHORT).show();
                                 break;
                             case "12":
-                                listener.onDutyStateChanged(context.getResources().getString(2131558606));
-                                Toast.makeText(context, 2131558607, Toast.LENGTH_SHORT).show();
+                                listener.onDutyStateChanged(context.getResources().getString(2131558494));
+                                Toast.makeText(context, 2131558716, Toast.LENGTH_SHORT).show();
                                 break;
                             default:
                                 break;

@@ -61,7 +61,7 @@ public class SoundAlertPlayer {
     }
 
     private static void playCurrent() {
-        if (player != null && player.isPlaying()) {
+        if (player != null) {
             player.stop();
             player.release();
             player = null;

@@ -128,8 +128,8 @@ public class AnnouncementDialog {
             popup.getContentView().findViewById(R.id.btn_pop_calendar_cancel).setOnClickListener(this::onCloseClick);
 
             ImageView imageView = popup.getContentView().findViewById(R.id.iv_pop_calendar_content);
-            // The image path is appended to the accessor's location without a separator.
-            ImageLoader.load(JXFRiderApp.accessor.getLocation() + announcement.getAnnouncement_img_url(), imageView);
+            // The image path is appended to the image base URL from the system info.
+            ImageLoader.load(JXFRiderApp.accessor.getImageBaseUrl() + announcement.getAnnouncement_img_url(), imageView);
             imageView.setOnClickListener(this::onAnnouncementClick);
 
             popup.getPopup().getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {

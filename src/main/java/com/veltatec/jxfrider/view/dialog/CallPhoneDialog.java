@@ -101,8 +101,8 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
     }
 
     /**
-     * The shown text is the label followed by the number. onClick passes this whole text on for
-     * dialing.
+     * The shown text is the label followed by the number. onClick passes this whole text on, and
+     * dial drops the label.
      */
     public void setShopPhone1(String phone) {
         SpannableUtils.SpannableBuilder builder = SpannableUtils.getBuilder("商家电话：");
@@ -188,7 +188,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
      */
     private void dial(String phone) {
         try {
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.replace("商家电话：", "")));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception exception) {

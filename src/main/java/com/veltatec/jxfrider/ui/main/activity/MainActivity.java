@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     int state2Count = 0;
     /**
      * Static and shared. It stays null until a fix is restored from preferences or received. While
-     * it is null, requestNewOrders does nothing and position uploads send pos_state 1 with zero
+     * it is null, requestNewOrders skips the new list and position uploads send pos_state 1 with zero
      * coordinates.
      */
     public static BDLocation lastLocation;
@@ -936,6 +936,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
 
     private void requestNewOrders() {
         if (lastLocation ==null){
+            requestToSellerOrders();
             return;
         }
         if (!AppUtils.isNetworkAvailable(activity)) {
@@ -998,12 +999,12 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             String msgNum = String.valueOf(num);
             Logger.d("num:"+msgNum+ " msgSize:"+msg);
             // Compares the new count with the badge text already shown. For example, badge "2" and
-            // a new count of 3 resets soundPlayCount to 0. The sound still plays on every update
-            // with a count above zero.
+            // a new count of 3 resets soundPlayCount to 0. The sound plays for a page's count above
+            // zero (EventMsg 0, posted after each poll), not a second time for the poll's own list.
             if (!msgNum.equals(msg)) {
                 soundPlayCount = 0;
             }
-            if (num > 0) {
+            if (num > 0 && orderLists == null) {
                 playNewOrderSound();
             }
             mTabLayout.showMsg(currentIndex, num);

@@ -77,12 +77,11 @@ public class MessageActivity extends BaseActivity {
         MyHttpParams params = new MyHttpParams();
         params.addUserKey();
         // A refresh always restarts the cursor at "0".
-        if(loadMode==0){//刷新
+        if(loadMode==0||messageList.isEmpty()){//刷新
             lastMessageTime="0";//从0开始请求
             refreshLayout.setNoMoreData(false);//设置加载更多可用
         }else{
-            // Load-more needs at least one item already listed; with an empty list this index is
-            // -1 and get throws.
+            // Load-more continues after the last item listed; with an empty list it starts from "0".
             lastMessageTime = messageList.get(messageList.size()-1).dt0;//加载更多时取最后一条的时间戳
         }
 
@@ -95,6 +94,7 @@ public class MessageActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         refreshLayout.finishRefresh();//下拉刷新结束
+                        refreshLayout.finishLoadMore();
                         String s = response.body();
                         Log.i("message", s);
                         try {
@@ -125,7 +125,7 @@ public class MessageActivity extends BaseActivity {
                                             List<MessageBean.MessageItemBean>sourceList=new ArrayList<>(noCopyData);//转换为ArrayList
                                             messageList.clear();
                                             messageList.addAll(sourceList);//过滤后加载新数据
-                                            if(messageList.size()==sourceList.size()){
+                                            if(sourceList.size()==addList.size()-allMessage.messageList.size()){
                                                 refreshLayout.finishLoadMoreWithNoMoreData();
                                             }
 
@@ -160,6 +160,8 @@ public class MessageActivity extends BaseActivity {
                         super.onError(response);
                         showToast(response.message());
                         stateView.setViewState(MultiStateView.ViewState.ERROR);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }

@@ -218,13 +218,14 @@ public class OrderDetailsActivity extends BaseActivity {
                             String errorcode = map.get("errorcode");
                             //更新请求成功
                             if ("ok".equals(result)) {
-                                // On ok the timeline and status views are redrawn from the stamp
-                                // written before the request. orderstate1 is not changed here.
+                                // On ok the order moves to its next state and the timeline and
+                                // status views are redrawn from the stamp written before the request.
+                                orderDetail.orderstate1 = "30".equals(state) ? "31" : "31".equals(state) ? "40" : "40".equals(state) ? "50" : "60";
                                 showToast(getString(R.string.ride_close_button_label_successful));
                                 //设置返回结果
                                 setResult(Activity.RESULT_OK);
                                 //发送页面类型事件
-                                EventBus.getDefault().post(pageType);
+                                EventBus.getDefault().post(String.valueOf(pageType));
                                 //刷新进度
                                 showTimeline();
 
@@ -335,7 +336,7 @@ public class OrderDetailsActivity extends BaseActivity {
             }
         }
         //隐藏状态栏
-        mLlStatus.setVisibility(View.GONE);
+        if (orderstate != 31 && orderstate != 40 && orderstate != 50) mLlStatus.setVisibility(View.GONE);
     }
 
     //订单状态
@@ -431,7 +432,7 @@ public class OrderDetailsActivity extends BaseActivity {
         RouteOrderInfo info = new RouteOrderInfo();
         info.setBuyLatLng(latLng2);//买家经纬对象
         info.setSellerLatLng(latLng);//卖家经纬对象
-        info.setBuyName(orderDetail.buyername);//买家名字
+        info.setBuyName(orderDetail.buyeraddr1);//买家名字
         info.setSellerName(orderDetail.sellername);//卖家名字
         info.setBuyPhone(orderDetail.buyermobile);//买家电话
         info.setSellerPhone(orderDetail.sellerphone);//卖家电话
@@ -470,7 +471,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 callPhoneDialog1.setTitle("#" + orderDetail.sellershortsn + "  " + orderDetail.sellername);
                 callPhoneDialog1.setShopPhone1(orderDetail.sellerphone);
                 //买家姓名/号码/性别
-                callPhoneDialog1.setReceiver(orderDetail.buyername, orderDetail.buyermobile, orderDetail.buyersex);
+                callPhoneDialog1.setReceiver(orderDetail.buyername, orderDetail.buyermobile, "1".equals(orderDetail.buyersex) || "先生".equals(orderDetail.buyersex) ? "先生" : "女士");
                 break;
             case R.id.text_confirm:   //联系电话
                 CallPhoneDialog callPhoneDialog = new CallPhoneDialog(activity);
@@ -647,7 +648,7 @@ public class OrderDetailsActivity extends BaseActivity {
         sb1.append("￥" + orderDetail.total_pay);
         sb1.setForegroundColor(ContextCompat.getColor(activity, R.color.yellow_orange));
         sb1.create();
-        mTextRealPayment.setText(orderDetail.total_pay);//实付
+        mTextRealPayment.setText(sb1.create());//实付
 
         if (TextUtils2.isEmpty(orderDetail.buyermemo)) {
             mLlRemarks.setVisibility(View.GONE);

@@ -625,7 +625,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
             if (showRouteIcons) {
                 // routeType is read when the overlay draws, so the end icon matches the tab that
                 // was selected at that moment.
-                return BitmapDescriptorFactory.fromResource(routeType == 0 ? R.mipmap.to_buy : R.mipmap.to_seller);
+                return BitmapDescriptorFactory.fromResource(routeType == 0 ? R.mipmap.to_seller : R.mipmap.to_buy);
             }
             return null;
         }

@@ -135,6 +135,7 @@ public class FragmentGiveGoods extends BaseFragment {
                             return;
                         }
                         stateView.setViewState(MultiStateView.ViewState.ERROR);
+                        refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -11,9 +11,11 @@ import com.veltatec.jxfrider.utils.LocaleUtils;
 import java.util.Locale;
 
 /**
- * 语言设置：简体中文 / English，选择后保存并重启主界面生效
+ * 语言设置：简体中文 / 维吾尔语（ug_CN），选择后保存并重启主界面生效
  */
 public class LanguageSetActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final Locale UYGHUR = new Locale("ug", "CN");
 
     @Override
     protected int getLayoutId() {
@@ -24,20 +26,20 @@ public class LanguageSetActivity extends BaseActivity implements View.OnClickLis
     public void initViews() {
         showDialog(getString(R.string.language_set));
         // 当前语言打勾
-        boolean english = Locale.ENGLISH.getLanguage().equals(getResources().getConfiguration().locale.getLanguage());
-        findViewById(R.id.chineseView).setVisibility(english ? View.INVISIBLE : View.VISIBLE);
-        findViewById(R.id.englishView).setVisibility(english ? View.VISIBLE : View.INVISIBLE);
+        boolean uyghur = UYGHUR.getLanguage().equals(getResources().getConfiguration().locale.getLanguage());
+        findViewById(R.id.chineseView).setVisibility(uyghur ? View.INVISIBLE : View.VISIBLE);
+        findViewById(R.id.uyghurView).setVisibility(uyghur ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
     public void initListener() {
         findViewById(R.id.llChineseView).setOnClickListener(this);
-        findViewById(R.id.llEnglishView).setOnClickListener(this);
+        findViewById(R.id.llUyghurView).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        Locale locale = v.getId() == R.id.llEnglishView ? Locale.US : Locale.SIMPLIFIED_CHINESE;
+        Locale locale = v.getId() == R.id.llUyghurView ? UYGHUR : Locale.SIMPLIFIED_CHINESE;
         LocaleUtils.setLocale(this, locale, true);
         // 清掉旧界面重新打开主界面，新建的界面都用新语言
         Intent intent = new Intent(this, MainActivity.class);

@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity {
         // Without LinkMovementMethod the spans draw but ignore taps; a transparent highlight hides
         // the tap flash.
         tv_agree.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_agree.setTextColor(Color.TRANSPARENT);
+        tv_agree.setHighlightColor(Color.TRANSPARENT);
         // The dialog shows 200 ms after initViews, on every creation of this activity.
         new Handler().postDelayed(this::showAgreementDialog, 200);
 

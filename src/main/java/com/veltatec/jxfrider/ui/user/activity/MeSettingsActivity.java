@@ -133,7 +133,7 @@ public class MeSettingsActivity extends BaseActivity {
 
 
     /**
-     * The dialog is built once and then reused, so its message keeps the link present at the first
+     * The dialog is built once and then reused, and its message is set to the latest link on each
      * call. The copy button reads shareUrl when tapped, so it copies the latest link. Only an
      * empty string is refused here; a null link passes the check.
      */
@@ -163,6 +163,7 @@ public class MeSettingsActivity extends BaseActivity {
                 }
             });
         }
+        shareDialog.setMessage(getString(R.string.msg_confirm_share, shareUrl));
         shareDialog.show();
 
     }

@@ -106,9 +106,9 @@ public class FragmentHisOrder extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         showToast(response.message());
-                        // Any failed request switches to the error view, even while orders are
-                        // shown.
-                        stateView.setViewState(MultiStateView.ViewState.ERROR);
+                        // A failed first page switches to the error view; a failed load-more keeps
+                        // the orders shown.
+                        if (loadMode == 0) stateView.setViewState(MultiStateView.ViewState.ERROR);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -217,7 +217,8 @@ public class FragmentHisOrder extends BaseFragment {
 
     @Override
     public void onVisibleRestored() {
-        // Runs each time the fragment becomes visible again, using whatever loadMode is current.
+        // Runs each time the fragment becomes visible again and reloads the first page.
+        loadMode = 0;
         loadOrders(); //加载订单数据
     }
 }

@@ -1,0 +1,385 @@
+package com.veltatec.jxfrider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.widget.MsgView;
+import com.lingu.myutils.SpUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.vector.update_app.UpdateAppBean;
+import com.veltatec.jxfrider.bean.EventMsg;
+import com.veltatec.jxfrider.bean.JXFUserInfo;
+import com.veltatec.jxfrider.bean.MyHttpParams;
+import com.veltatec.jxfrider.config.ApiConfig;
+import com.veltatec.jxfrider.ui.main.activity.JobMapActivity;
+import com.veltatec.jxfrider.ui.main.activity.MainActivity;
+import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
+import com.veltatec.jxfrider.ui.main.activity.UpgradeBulletinActivity;
+import com.veltatec.jxfrider.ui.main.activity.WebActivity;
+import com.veltatec.jxfrider.ui.main.fragment.FragmentPickGoods;
+import com.veltatec.jxfrider.ui.user.activity.MeInfoActivity;
+import com.veltatec.jxfrider.utils.LogManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+
+/**
+ * Main screen, opened by the splash for a stored, consenting user, against the server stand-in
+ * (seed-main.json: one new order, two to the shop, one delivering, two cancelled, one unread
+ * message, one announcement, and a newer app version).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private AppHost host;
+    private Application app;
+    private OkHttpClient appClient;
+    private ActivityController<MainActivity> controller;
+    /** Each request the app sent: "action", its form fields, and the reply's "result". */
+    private final List<Map<String, String>> sent = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start("server/seed-main.json");
+        app = RuntimeEnvironment.getApplication();
+        MainActivity.lastLocation = null;
+        // ButterKnife re-enables clicks by a post that a test's end drops; it is static.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        appClient = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            Map<String, String> m = new HashMap<>();
+            m.put("action", chain.request().url().queryParameter("action"));
+            if (chain.request().body() instanceof FormBody) {
+                FormBody form = (FormBody) chain.request().body();
+                for (int i = 0; i < form.size(); i++) m.put(form.name(i), form.value(i));
+            }
+            okhttp3.Response reply = chain.proceed(chain.request());
+            m.put("result", reply.peekBody(1 << 20).string().replaceAll("(?s).*\"result\":\"([^\"]*)\".*", "$1"));
+            sent.add(m);
+            return reply;
+        }).build());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().destroy();
+        OkGo.getInstance().setOkHttpClient(appClient);
+        host.stop();
+    }
+
+    private List<Map<String, String>> sent(String action) {
+        return sent.stream().filter(m -> action.equals(m.get("action"))).collect(Collectors.toList());
+    }
+
+    private static final BDLocation HERE = new BDLocation();
+
+    static {
+        HERE.setLatitude(30.25);
+        HERE.setLongitude(120.16);
+    }
+
+    /** The app's start with a stored user who has agreed: splash, then after 1 s Main. */
+    private MainActivity launch(BDLocation location) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        JXFUserInfo user = new JXFUserInfo();
+        user.setUserid("1");
+        user.setUserkey("key1");
+        SpUtils.putParcelable(app, "user_info_jxf", user);
+        SpUtils.putBoolean(app, "DO_YOU_AGREE", true);
+        LocationClient.setTestLocation(location);
+        Robolectric.buildActivity(StartAppActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return controller.get();
+    }
+
+    private static String badge(MainActivity main, int tab) {
+        MsgView v = ((SlidingTabLayout) main.findViewById(R.id.tab_layout)).getMsgView(tab);
+        return v.getVisibility() == View.VISIBLE ? v.getText().toString() : null;
+    }
+
+    private static String title(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.title_status_text)).getText().toString();
+    }
+
+    /** The last activity started of this class, skipping the others. */
+    private Intent started(Class<?> cls) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found = i;
+        }
+        return found;
+    }
+
+    /** Runs the app for ms (lets replies on their way arrive). */
+    private void run(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        host.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A signed call made outside the app (the rider acting elsewhere). */
+    private void serverCall(String action, String key, String value) {
+        MyHttpParams params = new MyHttpParams();
+        params.addUserKey();
+        params.addParams(key, value);
+        AtomicBoolean done = new AtomicBoolean();
+        OkGo.<String>post(ApiConfig.BASE_URL + action).tag(this).params(params).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                done.set(true);
+            }
+        });
+        host.waitFor(done::get);
+    }
+
+    @Test
+    public void tabsShowTheServersListsWithBadges() {
+        MainActivity main = launch(HERE);
+        host.waitFor(() -> badge(main, 2) != null && badge(main, 3) != null);
+
+        assertEquals("1", badge(main, 0));
+        assertEquals("2", badge(main, 1));
+        assertEquals("1", badge(main, 2));
+        assertEquals("30.25", sent("rider_order_new_list").get(0).get("latitude"));
+        main.findViewById(R.id.btn_switch_map).performClick();
+        Intent map = started(JobMapActivity.class);
+        assertNotNull(map.getSerializableExtra("orderBean1"));
+        assertNotNull(map.getSerializableExtra("orderBean3"));
+    }
+
+    @Test
+    public void theSystemInfosTimerRefreshesTheTabs() {
+        MainActivity main = launch(HERE);
+        host.waitFor(() -> "1".equals(badge(main, 0)) && badge(main, 2) != null);
+
+        serverCall("rider_order_confirm", "orderid", "1"); // grabbed elsewhere: new → to the shop
+        host.waitFor(() -> badge(main, 0) == null && "3".equals(badge(main, 1)));
+    }
+
+    @Test
+    public void pullToRefreshOnAPageUpdatesItsBadge() {
+        MainActivity main = launch(HERE);
+        host.waitFor(() -> "2".equals(badge(main, 1)) && badge(main, 2) != null);
+
+        serverCall("rider_order_confirm", "orderid", "1");
+        Fragment page = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentPickGoods).findFirst().get();
+        ((SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        host.waitFor(() -> "3".equals(badge(main, 1)));
+        assertEquals(1, sent("base_user_message_info").size()); // not the timer's round
+    }
+
+    @Test
+    public void dutyPopupChangeReachesTheServerAndTheTitle() {
+        MainActivity main = launch(HERE);
+        host.waitFor(() -> "工作中".equals(title(main)) && "1".equals(badge(main, 0)) && shadowOf(app).getLatestPopupWindow() != null);
+
+        // Choosing the current state ("12", row 3) only closes the popup.
+        main.findViewById(R.id.title_status_ll).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.layout_state_3).performClick();
+        assertFalse(popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.title_status_ll).performClick();
+        View row = popup.getContentView();
+        assertEquals("下班", ((TextView) row.findViewById(R.id.text_state_1)).getText().toString());
+        row.findViewById(R.id.layout_state_1).performClick();
+        host.waitFor(() -> "下班".equals(title(main)));
+        assertEquals(1, sent("rider_duty_modify").size());
+        assertEquals("0", sent("rider_duty_modify").get(0).get("duty_state"));
+        assertFalse(popup.isShowing());
+
+        // The server now holds "0" (off duty): a reload reads it so, and no new orders come.
+        EventBus.getDefault().post(new EventMsg().setMessage("骑手状态"));
+        EventBus.getDefault().post(new EventMsg(-1, 0));
+        host.waitFor(() -> "签退".equals(title(main)) && badge(main, 0) == null);
+    }
+
+    @Test
+    public void positionReportReachesTheServer() {
+        launch(HERE);
+        host.waitFor(() -> !sent("rider_position").isEmpty());
+
+        Map<String, String> report = sent("rider_position").get(0);
+        assertEquals("ok", report.get("result"));
+        assertEquals("0", report.get("pos_state"));
+        assertEquals("30.25", report.get("latitude"));
+        assertEquals("120.16", report.get("longitude"));
+    }
+
+    @Test
+    public void withoutAFixPositionSaysSoAndTheShopAndDeliveryTabsStillLoad() {
+        MainActivity main = launch(null);
+        host.waitFor(() -> badge(main, 2) != null && !sent("rider_position").isEmpty());
+
+        assertEquals("2", badge(main, 1));
+        assertEquals("1", badge(main, 2));
+        assertTrue(sent("rider_order_new_list").isEmpty());
+        Map<String, String> report = sent("rider_position").get(0);
+        assertEquals("1", report.get("pos_state"));
+        assertEquals("0.0", report.get("latitude"));
+    }
+
+    @Test
+    public void unreadIconFollowsTheServer() {
+        MainActivity main = launch(HERE);
+        ImageButton icon = main.findViewById(R.id.image_switch_header);
+        host.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_home_message);
+
+        icon.performClick();
+        assertEquals(1, started(MeInfoActivity.class).getIntExtra("unread_messages", -1));
+
+        serverCall("base_user_message_read", "recordid", "1");
+        EventBus.getDefault().post(new EventMsg(-1, 0));
+        host.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_home_message_normal);
+    }
+
+    @Test
+    public void announcementShowsOnceWithItsImageAndOpensItsPage() throws Exception {
+        MainActivity main = launch(HERE);
+        host.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+
+        ImageView image = popup.getContentView().findViewById(R.id.iv_pop_calendar_content);
+        Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        String base = "http://127.0.0.1:" + host.server.port() + "/files";
+        assertEquals(base + "/a1.png", model.get(request));
+
+        image.performClick();
+        Intent web = started(WebActivity.class);
+        assertEquals(base + "/a1.html?&riderid=11&comeFrom=android#/", web.getStringExtra("key_url"));
+        assertEquals("配送须知", web.getStringExtra("key_title"));
+        assertFalse(popup.isShowing());
+
+        EventBus.getDefault().post(new EventMsg().setMessage("骑手状态"));
+        host.waitFor(() -> sent("base_user_view").size() == 2);
+        run(500);
+        assertEquals(1, sent("base2_announcement_list").size());
+    }
+
+    @Test
+    public void upgradePromptOpensTheBulletin() {
+        launch(HERE);
+        host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null && !sent("rider_order_complete_list").isEmpty());
+
+        UpdateAppBean update = (UpdateAppBean) started(UpgradeBulletinActivity.class).getSerializableExtra("update_info_key");
+        assertEquals("1.2.0", update.getNewVersion());
+        assertTrue(update.isConstraint()); // installed 1 is below the minimum 2
+        assertTrue(update.getApkFileUrl().endsWith("/files/up.apk"));
+    }
+
+    @Test
+    public void noUpgradePromptWhenTheServersCodeIsNotHigher() throws Exception {
+        host.stop();
+        host = AppHost.start("server/seed-test.json");
+        MainActivity main = launch(HERE);
+        host.waitFor(() -> badge(main, 1) != null);
+
+        assertNull(started(UpgradeBulletinActivity.class));
+    }
+
+    @Test
+    public void cancelBadgeShowsOnlyUnseenCancellations() {
+        MainActivity main = launch(HERE);
+        host.waitFor(() -> badge(main, 2) != null && badge(main, 3) != null);
+        assertEquals("取消 2", badge(main, 3));
+
+        ((SlidingTabLayout) main.findViewById(R.id.tab_layout)).setCurrentTab(3);
+        assertNull(badge(main, 3));
+        assertEquals(2, SpUtils.getInt(app, "cancel_order_count_key", 0));
+
+        // Seen ones stay unbadged after a restart.
+        controller.pause().destroy();
+        sent.clear();
+        MainActivity again = launch(HERE);
+        host.waitFor(() -> badge(again, 2) != null && !sent("rider_order_complete_list").isEmpty());
+        run(500);
+        assertNull(badge(again, 3));
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsExits() {
+        MainActivity main = launch(HERE);
+
+        main.onBackPressed();
+        assertEquals("再按一次退出" + main.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+        run(2200);
+        main.onBackPressed(); // 2 s later: only warns again
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
+        Intent next, home = null;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) if (next.hasCategory(Intent.CATEGORY_HOME)) home = next;
+        assertNotNull(home);
+    }
+
+    @Test
+    public void eachPollLogsItsNewOrdersOnce() throws Exception {
+        Field instance = LogManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LogManager.getInstance().init(app);
+        MainActivity main = launch(HERE);
+        File log = new File(app.getFilesDir(), "riderPlayLogLg.txt");
+        host.waitFor(() -> "1".equals(badge(main, 0)) && log.exists());
+        run(500);
+
+        String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+        assertEquals(1, text.split("\"订单id\":\"1\"", -1).length - 1);
+    }
+}

@@ -1,0 +1,438 @@
+package com.veltatec.jxfrider;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lingu.myutils.SpUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.veltatec.jxfrider.bean.JXFUserInfo;
+import com.veltatec.jxfrider.bean.MessageBean;
+import com.veltatec.jxfrider.bean.RiderSystemInfo;
+import com.veltatec.jxfrider.bean.UserInfo;
+import com.veltatec.jxfrider.config.ApiConfig;
+import com.veltatec.jxfrider.ui.main.activity.*;
+import com.veltatec.jxfrider.ui.user.activity.*;
+import com.veltatec.jxfrider.ui.user.activity.CommentActivity;
+import com.veltatec.jxfrider.utils.JsonUtils;
+import com.veltatec.jxfrider.utils.LogManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
+/**
+ * Me: profile and logout, settings (cache, log upload, language, pages), statistics, ranking,
+ * history, comments and messages, reached as the app reaches them, against seed-me.json (rider 11:
+ * 12 orders delivered today, 1 cancelled, 3 comments, 21 messages; rider 12: one delivered order).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+    private AppHost host;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start("server/seed-me.json");
+        app = RuntimeEnvironment.getApplication();
+        login("1", "key1");
+        // ButterKnife lets one tap through per frame by a static flag; a test that ended before the
+        // looper re-enabled it would swallow every bound tap here.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // the system info Main fetches on start, which these screens read
+        JXFRiderApp.accessor.setSystemInfo(null);
+        OkGo.<String>post(ApiConfig.BASE_URL + "base_system_info").tag(this).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                JXFRiderApp.accessor.setSystemInfo(JsonUtils.fromJson(response.body(), RiderSystemInfo.class));
+            }
+        });
+        host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private void login(String userid, String userkey) {
+        JXFUserInfo user = new JXFUserInfo();
+        user.setUserid(userid);
+        user.setUserkey(userkey);
+        SpUtils.putParcelable(app, "user_info_jxf", user);
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(app, cls));
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The profile as Main opens it, once the rider has loaded. */
+    private MeInfoActivity profile() {
+        MeInfoActivity me = open(MeInfoActivity.class, new Intent(app, MeInfoActivity.class).putExtra("unread_messages", 2));
+        host.waitFor(() -> text(root(me), R.id.tv_mine_name).length() > 0);
+        return me;
+    }
+
+    private <T extends Activity> T fromGrid(int position, Class<T> cls) {
+        GridView grid = profile().findViewById(R.id.gv_main_menu);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        Intent intent = next();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
+    /** A tap on a view bound by ButterKnife, then the frame that lets the next tap through. */
+    private static void tap(View view) {
+        view.performClick();
+        idle(50);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static View root(Dialog d) {
+        return d.getWindow().getDecorView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int count(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    private static View row(View root, int listId, int position) {
+        idle(50);
+        return ((RecyclerView) root.findViewById(listId)).getChildAt(position);
+    }
+
+    private static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        idle(100);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    /** A finger drag on a pull-to-refresh layout: down refreshes, up loads more. */
+    private static void pull(View layout, boolean up) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = up ? new float[]{300, 270, 100, 60} : new float[]{60, 90, 260, 300};
+        for (int i = 0; i <= ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 100, ys[Math.min(i, ys.length - 1)], 0));
+        }
+    }
+
+    /** Whether a shown TextView under root reads text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return true;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private String clipboard() {
+        return ((ClipboardManager) app.getSystemService(ClipboardManager.class)).getText().toString();
+    }
+
+    // ---- one test per job ----
+
+    @Test
+    public void profileFromMainShowsTheRiderOpensItsRowsAndLogsOut() {
+        JXFRiderApp.accessor.setSystemInfo(null);
+        MainActivity main = open(MainActivity.class);
+        ImageView header = main.findViewById(R.id.image_switch_header);
+        host.waitFor(() -> header.getDrawable() != null
+                && shadowOf(header.getDrawable()).getCreatedFromResId() == R.drawable.ic_home_message);
+        while (next() != null) { }
+        tap(header);
+        Intent intent = next();
+        assertEquals(2, intent.getIntExtra("unread_messages", -1));
+        MeInfoActivity me = open(MeInfoActivity.class, intent);
+        host.waitFor(() -> text(root(me), R.id.tv_mine_name).equals("测试骑手"));
+        assertTrue(text(root(me), R.id.tv_mine_phone).endsWith("139****5678"));
+        assertEquals("11", UserInfo.get().getRiderid());
+        assertEquals("key1", UserInfo.get().getUserkey());
+        GridView grid = me.findViewById(R.id.gv_main_menu);
+        assertEquals(9, grid.getCount());
+        assertEquals("2", text(grid.getChildAt(5), R.id.un_read_count));
+        tap(me.findViewById(R.id.layout_statistics));
+        assertEquals(MeStatisticsActivity.class.getName(), next().getComponent().getClassName());
+
+        tap(me.findViewById(R.id.tv_mine_exit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_confirm).performClick();
+        assertNull(UserInfo.get());
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(me.isFinishing() && main.isFinishing());
+    }
+
+    @Test
+    public void settingsShowCacheSizeAndClearIt() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "junk.bin"))) {
+            out.write(new byte[3072]);
+        }
+        ViewGroup cache = fromGrid(4, MeSettingsActivity.class).findViewById(R.id.mTlCache);
+        assertEquals("3.00K", ((TextView) cache.getChildAt(1)).getText().toString());
+
+        tap(cache);
+        assertEquals(app.getString(R.string.msg_cache_cleared), ShadowToast.getTextOfLatestToast());
+        assertEquals("0K", ((TextView) cache.getChildAt(1)).getText().toString());
+        assertFalse(new File(app.getCacheDir(), "junk.bin").exists());
+    }
+
+    /** No log: nothing is sent. Each upload then offers its own link to copy. */
+    @Test
+    public void logUploadSharesTheLinkOfEachUploadedLog() throws Exception {
+        MeSettingsActivity settings = fromGrid(4, MeSettingsActivity.class);
+        new File(app.getFilesDir(), "riderPlayLogLg.txt").delete();
+        tap(settings.findViewById(R.id.mTlCheck));
+        idle(500);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        LogManager.getInstance().init(app);
+        LogManager.getInstance().addServiceLog(7);
+        for (int n = 1; n <= 2; n++) {
+            tap(settings.findViewById(R.id.mTlCheck));
+            String name = "http://127.0.0.1:" + host.server.port() + "/files/upload_" + n + "_";
+            host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_message) != null
+                    && text(root(ShadowDialog.getLatestDialog()), R.id.tv_alert_message).contains(name));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_confirm).performClick();
+            assertTrue(clipboard().startsWith(name));
+        }
+        try (InputStream in = new URL(clipboard()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("--7"));
+        }
+    }
+
+    @Test
+    public void languageUyghurIsStoredAndMainRestartsInIt() {
+        tap(fromGrid(4, MeSettingsActivity.class).findViewById(R.id.mTlLanguage));
+        LanguageSetActivity language = open(LanguageSetActivity.class, next());
+        assertEquals(View.VISIBLE, language.findViewById(R.id.chineseView).getVisibility());
+
+        language.findViewById(R.id.llUyghurView).performClick();
+        assertEquals("ug", SpUtils.getString(app, "locale_language", ""));
+        assertEquals("CN", SpUtils.getString(app, "locale_country", ""));
+        Intent main = next();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        LanguageSetActivity again = open(LanguageSetActivity.class);
+        assertEquals("ug", again.getResources().getConfiguration().locale.getLanguage());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.uyghurView).getVisibility());
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.chineseView).getVisibility());
+    }
+
+    @Test
+    public void settingsPagesOpenTheServersUrls() {
+        MeSettingsActivity settings = fromGrid(4, MeSettingsActivity.class);
+        String files = "http://127.0.0.1:" + host.server.port() + "/files/";
+        int[] rows = {R.id.mTlHelp, R.id.mTlPrivacy, R.id.mTlAbout};
+        String[] urls = {"help.html", "privacy.html", "about.html?version="};
+        for (int i = 0; i < rows.length; i++) {
+            tap(settings.findViewById(rows[i]));
+            Intent web = next();
+            assertTrue(web.getStringExtra("key_url").startsWith(files + urls[i]));
+            WebActivity page = open(WebActivity.class, web);
+            assertEquals(web.getStringExtra("key_title"), text(root(page), R.id.title_tv));
+        }
+    }
+
+    @Test
+    public void statisticsShowTodayAndThisMonth() {
+        ViewPager pager = fromGrid(0, MeStatisticsActivity.class).findViewById(R.id.mViewPager);
+        View today = page(pager, 0);
+        host.waitFor(() -> text(today, R.id.text_order).equals("12"));
+        assertEquals("100%", text(today, R.id.text_On_time));
+        assertEquals(View.GONE, today.findViewById(R.id.recyclerView).getVisibility());
+
+        View month = page(pager, 1);
+        host.waitFor(() -> count(month, R.id.recyclerView) == 1);
+        assertEquals("12", text(month, R.id.text_order));
+        assertEquals("12", text(row(month, R.id.recyclerView, 0), R.id.count));
+        assertEquals(View.GONE, month.findViewById(R.id.layout_no_data).getVisibility());
+    }
+
+    @Test
+    public void siteRankingShowsMyRankUnderMyNameAndTheBoard() {
+        View today = page(fromGrid(8, SiteRankingActivity.class).findViewById(R.id.mViewPager), 0);
+        host.waitFor(() -> count(today, R.id.rv_comment) == 2);
+        assertEquals("测试骑手", text(today, R.id.txt_name));
+        assertEquals("1", text(today, R.id.text_ranking));
+        assertEquals("12", text(today, R.id.text_order));
+        assertEquals("二号骑手", text(row(today, R.id.rv_comment, 1), R.id.ridername));
+    }
+
+    @Test
+    public void historyPagesThroughCompletedOrdersAndOpensADetail() {
+        tap(profile().findViewById(R.id.layout_hisorder));
+        ViewPager pager = open(HistoryOrderActivity.class, next()).findViewById(R.id.vp);
+        View done = page(pager, 0);
+        host.waitFor(() -> count(done, R.id.rv_his_order) == 10);
+
+        pull(done, true);
+        host.waitFor(() -> count(done, R.id.rv_his_order) == 12);
+        View first = row(done, R.id.rv_his_order, 0);
+        assertEquals("H101", text(first, R.id.order_num));
+        first.performClick();
+        Intent detail = next();
+        assertEquals(OrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(4, detail.getIntExtra("page_type_key", 0));
+
+        View cancelled = page(pager, 1);
+        host.waitFor(() -> count(cancelled, R.id.rv_his_order) == 1);
+    }
+
+    @Test
+    public void commentsShowTheScoreAndThisMonthsOrAllComments() {
+        ViewPager pager = fromGrid(3, CommentActivity.class).findViewById(R.id.vp);
+        View month = page(pager, 0);
+        host.waitFor(() -> count(month, R.id.rv_comment) == 2);
+        assertEquals("4.0", text(month, R.id.text_top_score_value));
+        assertEquals("共3条评价", text(month, R.id.text_comment_num));
+
+        View all = page(pager, 1);
+        host.waitFor(() -> count(all, R.id.rv_comment) == 3);
+    }
+
+    @Test
+    public void aTappedMessageIsMarkedReadAndShownInDetail() {
+        View list = root(fromGrid(5, MessageActivity.class));
+        host.waitFor(() -> count(list, R.id.rv_his_order) == 10);
+        row(list, R.id.rv_his_order, 0).performClick();
+        Intent intent = next();
+        MessageDetailActivity detail = open(MessageDetailActivity.class, intent);
+        assertEquals("消息1", text(root(detail), R.id.text_dtel));
+        assertEquals(((MessageBean.MessageItemBean) intent.getSerializableExtra("info")).dt0_s, text(root(detail), R.id.text_date));
+
+        // a refresh shows the server's state: the tapped message read, the next one still unread
+        pull(list.findViewById(R.id.refreshLayout), false);
+        host.waitFor(() -> readIcon(row(list, R.id.rv_his_order, 0)) == R.drawable.ic_read_message);
+        assertEquals(R.drawable.ic_iread_message, readIcon(row(list, R.id.rv_his_order, 1)));
+    }
+
+    private static int readIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_read)).getDrawable()).getCreatedFromResId();
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void messagesPageOnUntilTheEnd() {
+        View list = root(fromGrid(5, MessageActivity.class));
+        host.waitFor(() -> count(list, R.id.rv_his_order) == 10);
+        pull(list.findViewById(R.id.refreshLayout), true);
+        host.waitFor(() -> count(list, R.id.rv_his_order) == 20);
+        idle(400);
+        pull(list.findViewById(R.id.refreshLayout), true);
+        host.waitFor(() -> count(list, R.id.rv_his_order) == 21);
+    }
+
+    @Test
+    public void aRiderWithNothingYetSeesEmptyPagesAndPullUpIsHarmless() {
+        login("2", "key2");
+        View messages = root(fromGrid(5, MessageActivity.class));
+        host.waitFor(() -> shows(messages, app.getString(R.string.noMoreOrder)));
+        pull(messages.findViewById(R.id.refreshLayout), true);
+        idle(400);
+        host.waitFor(() -> shows(messages, app.getString(R.string.noMoreOrder)));
+
+        View cancelled = page(open(HistoryOrderActivity.class).findViewById(R.id.vp), 1);
+        host.waitFor(() -> shows(cancelled, app.getString(R.string.order_list_null)));
+        View month = page(open(CommentActivity.class).findViewById(R.id.vp), 0);
+        host.waitFor(() -> shows(month, app.getString(R.string.no_comment)));
+        assertEquals("共0条评价", text(month, R.id.text_comment_num));
+    }
+
+    /** Coming back to the history (e.g. from an order's detail) reloads page one, not the next. */
+    @Test
+    public void historyReloadsItsFirstPageWhenShownAgain() {
+        ActivityController<HistoryOrderActivity> controller = Robolectric.buildActivity(HistoryOrderActivity.class).setup();
+        View done = page(controller.get().findViewById(R.id.vp), 0);
+        host.waitFor(() -> count(done, R.id.rv_his_order) == 10);
+        boolean[] changed = {false};
+        ((RecyclerView) done.findViewById(R.id.rv_his_order)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0] = true;
+            }
+        });
+
+        controller.pause().resume();
+        host.waitFor(() -> changed[0]);
+        assertEquals(10, count(done, R.id.rv_his_order));
+        assertEquals("H101", text(row(done, R.id.rv_his_order, 0), R.id.order_num));
+    }
+
+    @Test
+    public void aFailedRequestEndsThePullAndKeepsLoadedLists() {
+        View done = page(open(HistoryOrderActivity.class).findViewById(R.id.vp), 0);
+        host.waitFor(() -> count(done, R.id.rv_his_order) == 10);
+        View all = page(open(CommentActivity.class).findViewById(R.id.vp), 1);
+        host.waitFor(() -> count(all, R.id.rv_comment) == 3);
+        View messages = root(open(MessageActivity.class));
+        host.waitFor(() -> count(messages, R.id.rv_his_order) == 10);
+
+        host.stop();
+        pull(done, true);
+        pull(all.findViewById(R.id.refreshLayout), true);
+        pull(messages.findViewById(R.id.refreshLayout), false);
+        idle(600);
+        host.waitFor(() -> ShadowToast.shownToastCount() >= 3);
+        idle(1000);
+        assertTrue(done.findViewById(R.id.rv_his_order).isShown());
+        assertTrue(all.findViewById(R.id.rv_comment).isShown());
+        assertTrue(shows(messages, "加载失败，点击重试"));
+        assertEquals(0f, messages.findViewById(R.id.state_view).getTranslationY(), 0f);
+    }
+}

@@ -1,0 +1,379 @@
+package com.veltatec.jxfrider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.map.PolylineOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.lingu.myutils.SpUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.veltatec.jxfrider.adapter.OrderAdapter;
+import com.veltatec.jxfrider.base.BaseRecyclerAdapter;
+import com.veltatec.jxfrider.bean.JXFUserInfo;
+import com.veltatec.jxfrider.bean.MyHttpParams;
+import com.veltatec.jxfrider.bean.OrderBean;
+import com.veltatec.jxfrider.config.ApiConfig;
+import com.veltatec.jxfrider.ui.main.activity.AbnormalActivity;
+import com.veltatec.jxfrider.ui.main.activity.JobMapActivity;
+import com.veltatec.jxfrider.ui.main.activity.OrderDetailsActivity;
+import com.veltatec.jxfrider.ui.main.activity.PlayMap;
+import com.veltatec.jxfrider.ui.main.activity.RoutePlanActivity;
+import com.veltatec.jxfrider.utils.ClickDebouncer;
+import com.veltatec.jxfrider.utils.JsonUtils;
+import com.veltatec.jxfrider.utils.MapNavigator;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Order details, the abnormal report and the maps (PlayMap, RoutePlanActivity, JobMapActivity), opened with
+ * orders parsed from the server stand-in's list replies as the tabs parse them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsTest {
+    private AppHost host;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        host = AppHost.start("server/seed-test.json");
+        app = RuntimeEnvironment.getApplication();
+        JXFUserInfo user = new JXFUserInfo();
+        user.setUserid("2");
+        user.setUserkey("key2");
+        SpUtils.putParcelable(app, "user_info_jxf", user);
+        JXFRiderApp.accessor.setLocation(null);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE);
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(30.24);
+        fix.setLongitude(120.15);
+        LocationClient.setTestLocation(fix);
+        // ButterKnife's one-tap-per-frame flag is static; a test that tapped without running the looper leaves it off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field lastClick = ClickDebouncer.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+    }
+
+    @After
+    public void tearDown() {
+        LocationClient.setTestLocation(null);
+        host.stop();
+    }
+
+    /** The list reply as the tabs parse it. */
+    private OrderBean list(String action) {
+        AtomicReference<String> body = new AtomicReference<>();
+        MyHttpParams params = new MyHttpParams();
+        params.addUserKey();
+        OkGo.<String>post(ApiConfig.BASE_URL + action).tag(this).params(params).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                body.set(response.body());
+            }
+        });
+        host.waitFor(() -> body.get() != null);
+        return JsonUtils.fromJson(body.get(), OrderBean.class);
+    }
+
+    private OrderBean.OrderList toSeller() {
+        return list("rider_order_to_seller_list").rider_order_to_seller_list.get(0);
+    }
+
+    private OrderDetailsActivity details(OrderBean.OrderList order, int pageType) {
+        Intent intent = new Intent(app, OrderDetailsActivity.class);
+        intent.putExtra("details_key", (Serializable) order);
+        intent.putExtra("page_type_key", pageType);
+        return Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickInLatestDialog(int id) {
+        click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void statusButtonAdvancesTheOrderToDelivered() {
+        OrderDetailsActivity a = details(toSeller(), 2);
+        TextView status = a.findViewById(R.id.text_status);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_status).getVisibility());
+        assertEquals(a.getString(R.string.rider_progress_arrive_at_store), status.getText().toString());
+
+        click(status);
+        host.waitFor(() -> a.getString(R.string.rider_progress_complete_pick).equals(status.getText().toString()));
+        click(status);
+        clickInLatestDialog(R.id.btn_alert_confirm);
+        host.waitFor(() -> a.getString(R.string.rider_progress_complete_delivery).equals(status.getText().toString()));
+        click(status);
+        clickInLatestDialog(R.id.btn_alert_confirm);
+        host.waitFor(() -> a.findViewById(R.id.ll_status).getVisibility() == View.GONE);
+
+        assertEquals(a.getString(R.string.rider_progress_completed_delivery), text(a, R.id.text_confirm));
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("201", list("rider_order_complete_list").rider_order_complete_list.get(0).orderid);
+    }
+
+    @Test
+    public void callDialogShowsTheShopAndBuyerAndDialsTheBareNumber() {
+        OrderDetailsActivity a = details(toSeller(), 1);
+        click(a.findViewById(R.id.text_contact));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("收货用户：13900000201陈 (先生)", text(dialog, R.id.tv_dialog_call_phone_receiver));
+
+        click(dialog.findViewById(R.id.tv_dialog_call_phone_shop1));
+        assertEquals("tel:0571-1000201", shadowOf(app).getNextStartedActivity().getData().toString());
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void reportIconReportsTheOrderAndClosesDetails() {
+        OrderDetailsActivity a = details(toSeller(), 1);
+        click(a.findViewById(R.id.title_ib_right));
+        ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(101, forResult.requestCode);
+        AbnormalActivity report = Robolectric.buildActivity(AbnormalActivity.class, forResult.intent).setup().get();
+
+        choose(report, 0);
+        click(report.findViewById(R.id.text_submit));
+        host.waitFor(report::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
+        assertEquals(report.getString(R.string.abnormal_weather), toSeller().rider_report);
+        shadowOf(a).receiveResult(forResult.intent, Activity.RESULT_OK, null);
+        assertTrue(a.isFinishing());
+    }
+
+    /** Taps a reason in the report's grid, as the rider does. */
+    private static void choose(AbnormalActivity report, int position) {
+        GridView grid = report.findViewById(R.id.gv_store_category);
+        View row = grid.getAdapter().getView(position, null, grid);
+        click(row.findViewById(R.id.item_view));
+    }
+
+    @Test
+    public void shopMapShowsTheRouteCopiesTheAddressAndFallsBackToAToast() {
+        OrderDetailsActivity a = details(toSeller(), 1);
+        click(a.findViewById(R.id.ll_shop_map));
+        PlayMap map = next(a, PlayMap.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("详情商家", text(map, R.id.text_route_name));
+        assertEquals("商家路201号", text(map, R.id.text_route_address));
+        assertEquals("1.47km", text(map, R.id.tv_address));
+        click(map.findViewById(R.id.text_route_copy_address));
+        assertEquals("商家路201号", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertEquals(map.getString(R.string.text_tag_copy_success), ShadowToast.getTextOfLatestToast());
+
+        click(((ViewGroup) map.findViewById(R.id.segmentTag)).getChildAt(1));
+        assertEquals("三幢301室", text(map, R.id.text_route_name));
+        assertEquals("买家路201号", text(map, R.id.text_route_address));
+
+        click(map.findViewById(R.id.ib_back_right));
+        assertEquals(map.getString(R.string.text_no_map_app), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    @Test
+    public void routePlanFromAFinishedRowShowsTheBuyerRouteAndFallsBackToAToast() {
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderAdapter adapter = new OrderAdapter(tab, list("rider_order_complete_list").rider_order_complete_list);
+        BaseRecyclerAdapter<OrderBean.OrderList>.ItemHolder row = adapter.onCreateViewHolder(new FrameLayout(tab), 0);
+        adapter.onBindViewHolder(row, 0);
+        click(row.itemView.findViewById(R.id.view_order_status));
+        RoutePlanActivity plan = next(tab, RoutePlanActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("四幢401室", text(plan, R.id.text_route_name));
+        assertEquals("买家路203号", text(plan, R.id.text_route_address));
+        assertEquals("2.94km", text(plan, R.id.tv_address));
+        click(plan.findViewById(R.id.ib_back_right));
+        assertEquals(plan.getString(R.string.tip_install_map), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void jobMapMarksTheRiderAndEveryOrdersShopAndBuyer() {
+        OrderBean fresh = list("rider_order_new_list");
+        OrderBean toSeller = list("rider_order_to_seller_list");
+        OrderBean toClient = list("rider_order_to_client_list");
+        Intent intent = new Intent(app, JobMapActivity.class)
+                .putExtra("orderBean1", fresh).putExtra("orderBean2", toSeller).putExtra("orderBean3", toClient);
+        JobMapActivity map = Robolectric.buildActivity(JobMapActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> markers = new ArrayList<>();
+        int lines = 0;
+        for (OverlayOptions o : ((MapView) map.findViewById(R.id.map_view)).getMap().overlays) {
+            if (o instanceof MarkerOptions) {
+                LatLng p = ((MarkerOptions) o).getPosition();
+                markers.add(p.latitude + "," + p.longitude);
+            }
+            if (o instanceof PolylineOptions) lines++;
+        }
+        // rider; new order 204; to-seller order 201; to-client order 202
+        assertEquals(List.of("30.24,120.15", "30.29,120.2", "30.3,120.21", "30.25,120.16", "30.26,120.17",
+                "30.27,120.18", "30.28,120.19"), markers);
+        assertEquals(3, lines);
+    }
+
+    // ---- rules and branches ----
+
+    public static class Bus {
+        final List<String> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(String s) {
+            got.add(s);
+        }
+    }
+
+    @Test
+    public void refusedAdvanceKeepsTheStateAndAcceptedOnePostsThePageForTheTabs() {
+        OrderBean.OrderList stale = toSeller();
+        stale.orderstate1 = "40"; // the server still holds 31: a skipped state is refused
+        OrderDetailsActivity a = details(stale, 2);
+        TextView status = a.findViewById(R.id.text_status);
+        click(status);
+        clickInLatestDialog(R.id.btn_alert_confirm);
+        host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("待到店"));
+        assertEquals(a.getString(R.string.rider_progress_complete_pick), status.getText().toString());
+
+        Bus bus = new Bus();
+        EventBus.getDefault().register(bus);
+        try {
+            OrderDetailsActivity b = details(toSeller(), 2);
+            click(b.findViewById(R.id.text_status));
+            host.waitFor(() -> !bus.got.isEmpty());
+            assertEquals(List.of("2"), bus.got);
+        } finally {
+            EventBus.getDefault().unregister(bus);
+        }
+    }
+
+    @Test
+    public void detailsShowTheOrdersMoneyGiftAndHideEmptyRows() {
+        OrderDetailsActivity a = details(toSeller(), 1);
+        assertEquals("三幢301室", text(a, R.id.text_consignee_name));
+        assertEquals("实付  ￥47.00", text(a, R.id.text_real_payment));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_remarks).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_details_give).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.tv_item_pick_user_distance).getVisibility());
+
+        OrderBean.OrderList late = list("rider_order_complete_list").rider_order_complete_list.get(0);
+        OrderDetailsActivity done = details(late, 1);
+        assertEquals(View.GONE, done.findViewById(R.id.ll_status).getVisibility());
+        assertTrue(text(done, R.id.text_distance).contains("完成配送 (超时 "));
+
+        Intent none = new Intent(app, OrderDetailsActivity.class);
+        assertTrue(Robolectric.buildActivity(OrderDetailsActivity.class, none).setup().get().isFinishing());
+    }
+
+    @Test
+    public void fullCallDialogHidesEmptyPhonesAndNamesTheBuyer() {
+        OrderDetailsActivity a = details(toSeller(), 1);
+        click(a.findViewById(R.id.text_confirm));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_dialog_call_phone_1).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_dialog_call_phone_2).getVisibility());
+        assertEquals("注册用户：13900000299", text(dialog, R.id.tv_dialog_call_phone_register));
+
+        click(dialog.findViewById(R.id.tv_dialog_call_phone_receiver));
+        assertEquals("tel:13900000201", shadowOf(app).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void otherReasonNeedsARemarkWhichIsSentInstead() {
+        Intent intent = new Intent(app, AbnormalActivity.class).putExtra("orderid", "201");
+        AbnormalActivity report = Robolectric.buildActivity(AbnormalActivity.class, intent).setup().get();
+        click(report.findViewById(R.id.text_submit)); // nothing chosen: no request
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(report.isFinishing());
+
+        choose(report, 3);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.layout_remark).getVisibility());
+        click(report.findViewById(R.id.text_submit));
+        assertEquals(report.getString(R.string.remarks_report_err), ShadowToast.getTextOfLatestToast());
+
+        ((TextView) report.findViewById(R.id.edit_remarker)).setText(" 电梯坏了 ");
+        click(report.findViewById(R.id.text_submit));
+        host.waitFor(report::isFinishing);
+        assertEquals("电梯坏了", toSeller().rider_report);
+    }
+
+    @Test
+    public void gaodeAndTencentLinksCarryTheEndInGcj02() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        LatLng end = new LatLng(39.915, 116.404); // BD-09; GCJ-02 is about 39.9087, 116.3976
+        MapNavigator.startAmapNavi(a, "src", "OnRideNavi", "elebike", end.latitude, end.longitude, "0");
+        Intent amap = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", amap.getPackage());
+        assertTrue(amap.getData().toString().matches(".*&lat=39\\.9086.*&lon=116\\.3976.*"));
+
+        MapNavigator.startQqNavi(a, "bike", "", "", "CurrentLocation", "", end, "", "ref");
+        assertTrue(shadowOf(a).getNextStartedActivity().getData().toString()
+                .matches(".*fromcoord=CurrentLocation&tocoord=39\\.9086[0-9]*,116\\.3976[0-9]*&referer=ref"));
+    }
+}
