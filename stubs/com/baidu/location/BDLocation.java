@@ -66,11 +66,6 @@ public class BDLocation implements Parcelable {
     }
 
     @Override
-    public String toString() {
-        return "BDLocation[" + locType + ", " + latitude + ", " + longitude + "]";
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }

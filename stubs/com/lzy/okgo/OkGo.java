@@ -9,6 +9,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -77,6 +78,20 @@ public class OkGo {
 
     public HttpParams getCommonParams() {
         return commonParams;
+    }
+
+    /** 取消以 tag 标记的未完成请求，被取消的请求不再回调 */
+    public void cancelTag(Object tag) {
+        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 
     /** 取消所有未完成的请求，被取消的请求不再回调 */

@@ -9,10 +9,6 @@ import java.io.Serializable;
  */
 public class UpdateAppBean implements Serializable {
 
-    /**
-     * 是否有新版本："Yes" 或 "No"
-     */
-    private String update;
     private String newVersion;
     private String apkFileUrl;
     private String updateLog;
@@ -26,8 +22,10 @@ public class UpdateAppBean implements Serializable {
     private String targetPath;
     private transient HttpManager httpManager;
 
+    /**
+     * 是否有新版本："Yes" 或 "No"；替身不读它
+     */
     public void setUpdate(String update) {
-        this.update = update;
     }
 
     public String getNewVersion() {

@@ -16,14 +16,12 @@ import com.xiyang51.keeplive.service.LocalService;
 public class KeepLive {
 
     /**
-     * ROGUE：服务被系统结束后重新启动；ENERGY：不重启
+     * ROGUE：服务被系统结束后重新启动
      */
     public enum RunMode {
-        ENERGY,
         ROGUE
     }
 
-    public static RunMode runMode;
     public static ForegroundNotification foregroundNotification;
     public static KeepLiveService keepLiveService;
 
@@ -32,7 +30,6 @@ public class KeepLive {
      */
     public static void startWork(Application application, RunMode runMode,
                                  ForegroundNotification foregroundNotification, KeepLiveService keepLiveService) {
-        KeepLive.runMode = runMode;
         KeepLive.foregroundNotification = foregroundNotification;
         KeepLive.keepLiveService = keepLiveService;
         Intent intent = new Intent(application, LocalService.class);

@@ -4,20 +4,17 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 public final class MapStatus {
-    public final LatLng target;
     public final float zoom;
 
-    MapStatus(LatLng target, float zoom) {
-        this.target = target;
+    MapStatus(float zoom) {
         this.zoom = zoom;
     }
 
     public static final class Builder {
-        private LatLng target;
         private float zoom = 12.0f;
 
+        /** 中心点；不画图的替身地图不用它 */
         public Builder target(LatLng target) {
-            this.target = target;
             return this;
         }
 
@@ -32,7 +29,7 @@ public final class MapStatus {
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(zoom);
         }
     }
 }

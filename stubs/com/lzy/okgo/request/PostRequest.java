@@ -116,28 +116,31 @@ public class PostRequest<T> {
                 call.clone().enqueue(this);
                 return;
             }
-            deliver(false, new Response<T>(null, e.toString()));
+            deliver(call, false, new Response<T>(null, e.toString()));
         }
 
         @Override
         public void onResponse(Call call, okhttp3.Response response) {
             try {
                 if (!response.isSuccessful()) {
-                    deliver(false, new Response<T>(null, "HTTP " + response.code() + " " + response.message()));
+                    deliver(call, false, new Response<T>(null, "HTTP " + response.code() + " " + response.message()));
                     return;
                 }
-                deliver(true, new Response<>(callback.convertResponse(response), response.message()));
+                deliver(call, true, new Response<>(callback.convertResponse(response), response.message()));
             } catch (Throwable e) {
-                deliver(false, new Response<T>(null, e.toString()));
+                deliver(call, false, new Response<T>(null, e.toString()));
             } finally {
                 response.close();
             }
         }
 
-        private void deliver(final boolean success, final Response<T> result) {
+        private void deliver(final Call call, final boolean success, final Response<T> result) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     if (success) {
                         callback.onSuccess(result);
                     } else {

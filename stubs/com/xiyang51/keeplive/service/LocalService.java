@@ -48,7 +48,7 @@ public class LocalService extends Service {
                 .setOngoing(true)
                 .build());
         KeepLive.keepLiveService.onWorking();
-        return KeepLive.runMode == KeepLive.RunMode.ROGUE ? START_STICKY : START_NOT_STICKY;
+        return START_STICKY;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltatec.jxfrider.AppHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,15 +23,13 @@ import android.widget.TextView;
 import com.veltatec.jxfrider.bean.JXFUserInfo;
 import com.veltatec.jxfrider.bean.UserInfo;
 import com.veltatec.jxfrider.ui.main.activity.MainActivity;
-import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
 import com.veltatec.jxfrider.ui.user.activity.LoginActivity;
 import com.veltatec.jxfrider.ui.user.activity.LoginRegisterActivity;
 import com.veltatec.jxfrider.ui.user.activity.MeInfoActivity;
 import com.veltatec.jxfrider.ui.user.activity.ResetPwdActivity;
-import com.veltatec.jxfrider.ui.main.activity.WebActivity;
 import com.lingu.myutils.SpUtils;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /**
  * Login group: the Login screen reached from the app's start (password + SMS code, the code's
  * countdown), LoginRegisterActivity's two tabs, change password, and err_login back to Login.
@@ -50,28 +46,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13900000000";
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost("server/seed-test.json");
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        host = AppHost.start("server/seed-test.json");
+    public void setUp() {
         JXFRiderApp.accessor.setUserInfo(null);
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
-
-    private void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private void type(Activity a, int id, String text) {
@@ -82,20 +63,9 @@ public class LoginTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The user as LoginActivity stores it. */
-    private void storeUser(String userkey) {
-        JXFUserInfo user = new JXFUserInfo();
-        user.setUserid("1");
-        user.setUserkey(userkey);
-        user.setPhone(PHONE);
-        SpUtils.putParcelable(app, "user_info_jxf", user);
-    }
-
     /** Fresh install: splash, privacy dialog, agree, Login; Login's own agreement sheet agreed. */
     private LoginActivity openLogin() {
-        Robolectric.buildActivity(StartAppActivity.class).setup();
-        idle(600);
-        ShadowDialog.getLatestDialog().findViewById(R.id.text2Agree).performClick();
+        agreeOnSplash();
         LoginActivity login = next(LoginActivity.class);
         assertNotEquals(Color.TRANSPARENT, ((TextView) login.findViewById(R.id.tv_agree)).getCurrentTextColor());
         idle(300);
@@ -119,7 +89,7 @@ public class LoginTest {
         login.findViewById(R.id.login_tv).performClick();
         host.waitFor(login::isFinishing);
 
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         JXFUserInfo user = UserInfo.get();
         assertEquals("1", user.getUserid());
         assertEquals(32, user.getUserkey().length());
@@ -151,7 +121,7 @@ public class LoginTest {
         type(lr, R.id.mEditPwd, "secret1");
         lr.findViewById(R.id.mTextLogin).performClick();
         host.waitFor(lr::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("1", UserInfo.get().getUserid());
 
         SpUtils.putParcelable(app, "user_info_jxf", null);
@@ -162,7 +132,7 @@ public class LoginTest {
             return shadowOf(app).peekNextStartedActivity() != null;
         });
         assertEquals("http://127.0.0.1:" + host.server.port() + "/files/protocol_service.html",
-                shadowOf(app).getNextStartedActivity().getStringExtra("key_url"));
+                next().getStringExtra("key_url"));
         ((ViewGroup) byCode.findViewById(R.id.tablayout)).getChildAt(1).performClick();
         assertEquals(View.VISIBLE, byCode.findViewById(R.id.mLLCode).getVisibility());
         assertEquals(View.GONE, byCode.findViewById(R.id.mEditPwd).getVisibility());
@@ -173,13 +143,13 @@ public class LoginTest {
         type(byCode, R.id.mEditCode, host.server.activeCode(PHONE));
         byCode.findViewById(R.id.mTextLogin).performClick();
         host.waitFor(byCode::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(UserInfo.get().getUserkey(), JXFRiderApp.accessor.getUserInfo().getUserkey());
     }
 
     @Test
     public void changePasswordFromMeInfoIsAcceptedAndClosesTheScreen() {
-        storeUser("key1");
+        storeUser("1", "key1");
         MeInfoActivity me = Robolectric.buildActivity(MeInfoActivity.class,
                 new Intent().putExtra("unread_messages", 0)).setup().get();
         me.findViewById(R.id.layout_updatepwd).performClick();
@@ -214,12 +184,12 @@ public class LoginTest {
         host.waitFor(() -> "手机号或密码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertNull(UserInfo.get());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(next());
     }
 
     @Test
     public void changePasswordChecksEntriesThenShowsTheServersRefusal() {
-        storeUser("key1");
+        storeUser("1", "key1");
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
         type(reset, R.id.mEditOldPWD, "wrong1");
         type(reset, R.id.mEditNewPWD, "secret2");
@@ -236,16 +206,12 @@ public class LoginTest {
     /** Logged in elsewhere: the stored key is stale, the first signed reply is err_login. */
     @Test
     public void errLoginClearsTheUserAndOpensLogin() {
-        storeUser("stale");
+        storeUser("1", "stale");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         host.waitFor(() -> UserInfo.get() == null);
 
         assertTrue(main.isFinishing());
         assertEquals("登录已失效，请重新登录", toast());
-        boolean loginOpened = false;
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            loginOpened |= i.getComponent() != null && LoginActivity.class.getName().equals(i.getComponent().getClassName());
-        }
-        assertTrue(loginOpened);
+        assertNotNull(started(LoginActivity.class));
     }
 }

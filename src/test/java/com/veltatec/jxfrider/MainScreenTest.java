@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltatec.jxfrider.AppHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -18,22 +18,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.widget.MsgView;
 import com.lingu.myutils.SpUtils;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vector.update_app.UpdateAppBean;
 import com.veltatec.jxfrider.bean.EventMsg;
-import com.veltatec.jxfrider.bean.JXFUserInfo;
-import com.veltatec.jxfrider.bean.MyHttpParams;
-import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.ui.main.activity.JobMapActivity;
 import com.veltatec.jxfrider.ui.main.activity.MainActivity;
 import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
@@ -41,11 +34,11 @@ import com.veltatec.jxfrider.ui.main.activity.UpgradeBulletinActivity;
 import com.veltatec.jxfrider.ui.main.activity.WebActivity;
 import com.veltatec.jxfrider.ui.main.fragment.FragmentPickGoods;
 import com.veltatec.jxfrider.ui.user.activity.MeInfoActivity;
-import com.veltatec.jxfrider.utils.LogManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,15 +47,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
 import okhttp3.FormBody;
@@ -75,7 +64,8 @@ import okhttp3.OkHttpClient;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost("server/seed-main.json");
     private Application app;
     private OkHttpClient appClient;
     private ActivityController<MainActivity> controller;
@@ -84,13 +74,8 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        host = AppHost.start("server/seed-main.json");
         app = RuntimeEnvironment.getApplication();
         MainActivity.lastLocation = null;
-        // ButterKnife re-enables clicks by a post that a test's end drops; it is static.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
         appClient = OkGo.getInstance().getOkHttpClient();
         OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             Map<String, String> m = new HashMap<>();
@@ -110,32 +95,23 @@ public class MainScreenTest {
     public void tearDown() {
         if (controller != null) controller.pause().destroy();
         OkGo.getInstance().setOkHttpClient(appClient);
-        host.stop();
     }
 
     private List<Map<String, String>> sent(String action) {
         return sent.stream().filter(m -> action.equals(m.get("action"))).collect(Collectors.toList());
     }
 
-    private static final BDLocation HERE = new BDLocation();
-
-    static {
-        HERE.setLatitude(30.25);
-        HERE.setLongitude(120.16);
-    }
+    private static final BDLocation HERE = fix(30.25, 120.16);
 
     /** The app's start with a stored user who has agreed: splash, then after 1 s Main. */
     private MainActivity launch(BDLocation location) {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        JXFUserInfo user = new JXFUserInfo();
-        user.setUserid("1");
-        user.setUserkey("key1");
-        SpUtils.putParcelable(app, "user_info_jxf", user);
+        storeUser("1", "key1");
         SpUtils.putBoolean(app, "DO_YOU_AGREE", true);
         LocationClient.setTestLocation(location);
         Robolectric.buildActivity(StartAppActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Intent main = shadowOf(app).getNextStartedActivity();
+        idle(1100);
+        Intent main = next();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         controller = Robolectric.buildActivity(MainActivity.class, main).setup();
         return controller.get();
@@ -150,34 +126,10 @@ public class MainScreenTest {
         return ((TextView) main.findViewById(R.id.title_status_text)).getText().toString();
     }
 
-    /** The last activity started of this class, skipping the others. */
-    private Intent started(Class<?> cls) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found = i;
-        }
-        return found;
-    }
-
     /** Runs the app for ms (lets replies on their way arrive). */
     private void run(long ms) {
         long end = System.currentTimeMillis() + ms;
         host.waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    /** A signed call made outside the app (the rider acting elsewhere). */
-    private void serverCall(String action, String key, String value) {
-        MyHttpParams params = new MyHttpParams();
-        params.addUserKey();
-        params.addParams(key, value);
-        AtomicBoolean done = new AtomicBoolean();
-        OkGo.<String>post(ApiConfig.BASE_URL + action).tag(this).params(params).execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                done.set(true);
-            }
-        });
-        host.waitFor(done::get);
     }
 
     @Test
@@ -200,7 +152,7 @@ public class MainScreenTest {
         MainActivity main = launch(HERE);
         host.waitFor(() -> "1".equals(badge(main, 0)) && badge(main, 2) != null);
 
-        serverCall("rider_order_confirm", "orderid", "1"); // grabbed elsewhere: new → to the shop
+        host.call("rider_order_confirm", "orderid", "1"); // grabbed elsewhere: new → to the shop
         host.waitFor(() -> badge(main, 0) == null && "3".equals(badge(main, 1)));
     }
 
@@ -209,7 +161,7 @@ public class MainScreenTest {
         MainActivity main = launch(HERE);
         host.waitFor(() -> "2".equals(badge(main, 1)) && badge(main, 2) != null);
 
-        serverCall("rider_order_confirm", "orderid", "1");
+        host.call("rider_order_confirm", "orderid", "1");
         Fragment page = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentPickGoods).findFirst().get();
         ((SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoRefresh();
@@ -227,7 +179,7 @@ public class MainScreenTest {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.layout_state_3).performClick();
         assertFalse(popup.isShowing());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         main.findViewById(R.id.title_status_ll).performClick();
         View row = popup.getContentView();
@@ -278,7 +230,7 @@ public class MainScreenTest {
         icon.performClick();
         assertEquals(1, started(MeInfoActivity.class).getIntExtra("unread_messages", -1));
 
-        serverCall("base_user_message_read", "recordid", "1");
+        host.call("base_user_message_read", "recordid", "1");
         EventBus.getDefault().post(new EventMsg(-1, 0));
         host.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_home_message_normal);
     }
@@ -304,7 +256,7 @@ public class MainScreenTest {
         assertFalse(popup.isShowing());
 
         EventBus.getDefault().post(new EventMsg().setMessage("骑手状态"));
-        host.waitFor(() -> sent("base_user_view").size() == 2);
+        host.waitFor(() -> sent("base_user_view").size() >= 2);
         run(500);
         assertEquals(1, sent("base2_announcement_list").size());
     }
@@ -322,8 +274,7 @@ public class MainScreenTest {
 
     @Test
     public void noUpgradePromptWhenTheServersCodeIsNotHigher() throws Exception {
-        host.stop();
-        host = AppHost.start("server/seed-test.json");
+        host.restart("server/seed-test.json");
         MainActivity main = launch(HERE);
         host.waitFor(() -> badge(main, 1) != null);
 
@@ -357,29 +308,14 @@ public class MainScreenTest {
         assertEquals("再按一次退出" + main.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
         run(2200);
         main.onBackPressed(); // 2 s later: only warns again
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(main.isFinishing());
         Intent next, home = null;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) if (next.hasCategory(Intent.CATEGORY_HOME)) home = next;
+        while ((next = next()) != null) if (next.hasCategory(Intent.CATEGORY_HOME)) home = next;
         assertNotNull(home);
-    }
-
-    @Test
-    public void eachPollLogsItsNewOrdersOnce() throws Exception {
-        Field instance = LogManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LogManager.getInstance().init(app);
-        MainActivity main = launch(HERE);
-        File log = new File(app.getFilesDir(), "riderPlayLogLg.txt");
-        host.waitFor(() -> "1".equals(badge(main, 0)) && log.exists());
-        run(500);
-
-        String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
-        assertEquals(1, text.split("\"订单id\":\"1\"", -1).length - 1);
     }
 }

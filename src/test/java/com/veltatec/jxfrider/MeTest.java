@@ -1,14 +1,12 @@
 package com.veltatec.jxfrider;
 
 import static org.junit.Assert.*;
+import static com.veltatec.jxfrider.AppHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +23,6 @@ import com.lingu.myutils.SpUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.veltatec.jxfrider.bean.JXFUserInfo;
 import com.veltatec.jxfrider.bean.MessageBean;
 import com.veltatec.jxfrider.bean.RiderSystemInfo;
 import com.veltatec.jxfrider.bean.UserInfo;
@@ -36,8 +33,8 @@ import com.veltatec.jxfrider.ui.user.activity.CommentActivity;
 import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.LogManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +48,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 /**
  * Me: profile and logout, settings (cache, log upload, language, pages), statistics, ranking,
@@ -60,19 +56,14 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost("server/seed-me.json");
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        host = AppHost.start("server/seed-me.json");
         app = RuntimeEnvironment.getApplication();
-        login("1", "key1");
-        // ButterKnife lets one tap through per frame by a static flag; a test that ended before the
-        // looper re-enabled it would swallow every bound tap here.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        storeUser("1", "key1");
         // the system info Main fetches on start, which these screens read
         JXFRiderApp.accessor.setSystemInfo(null);
         OkGo.<String>post(ApiConfig.BASE_URL + "base_system_info").tag(this).execute(new StringCallback() {
@@ -84,65 +75,21 @@ public class MeTest {
         host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null);
     }
 
-    @After
-    public void tearDown() {
-        host.stop();
-    }
-
-    private void login(String userid, String userkey) {
-        JXFUserInfo user = new JXFUserInfo();
-        user.setUserid(userid);
-        user.setUserkey(userkey);
-        SpUtils.putParcelable(app, "user_info_jxf", user);
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private <T extends Activity> T open(Class<T> cls) {
-        return open(cls, new Intent(app, cls));
-    }
-
-    private Intent next() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     /** The profile as Main opens it, once the rider has loaded. */
     private MeInfoActivity profile() {
         MeInfoActivity me = open(MeInfoActivity.class, new Intent(app, MeInfoActivity.class).putExtra("unread_messages", 2));
-        host.waitFor(() -> text(root(me), R.id.tv_mine_name).length() > 0);
+        host.waitFor(() -> text(me, R.id.tv_mine_phone).contains("****")); // the user view reply
         return me;
     }
 
     private <T extends Activity> T fromGrid(int position, Class<T> cls) {
         GridView grid = profile().findViewById(R.id.gv_main_menu);
         grid.performItemClick(grid.getChildAt(position), position, position);
-        Intent intent = next();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
-    }
-
-    /** A tap on a view bound by ButterKnife, then the frame that lets the next tap through. */
-    private static void tap(View view) {
-        view.performClick();
-        idle(50);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        return next(cls);
     }
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    private static View root(Dialog d) {
-        return d.getWindow().getDecorView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int count(View root, int listId) {
@@ -170,19 +117,6 @@ public class MeTest {
         }
     }
 
-    /** Whether a shown TextView under root reads text. */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) return true;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private String clipboard() {
-        return ((ClipboardManager) app.getSystemService(ClipboardManager.class)).getText().toString();
-    }
-
     // ---- one test per job ----
 
     @Test
@@ -193,21 +127,21 @@ public class MeTest {
         host.waitFor(() -> header.getDrawable() != null
                 && shadowOf(header.getDrawable()).getCreatedFromResId() == R.drawable.ic_home_message);
         while (next() != null) { }
-        tap(header);
+        click(header);
         Intent intent = next();
         assertEquals(2, intent.getIntExtra("unread_messages", -1));
         MeInfoActivity me = open(MeInfoActivity.class, intent);
-        host.waitFor(() -> text(root(me), R.id.tv_mine_name).equals("测试骑手"));
-        assertTrue(text(root(me), R.id.tv_mine_phone).endsWith("139****5678"));
+        host.waitFor(() -> text(me, R.id.tv_mine_name).equals("测试骑手"));
+        assertTrue(text(me, R.id.tv_mine_phone).endsWith("139****5678"));
         assertEquals("11", UserInfo.get().getRiderid());
         assertEquals("key1", UserInfo.get().getUserkey());
         GridView grid = me.findViewById(R.id.gv_main_menu);
         assertEquals(9, grid.getCount());
         assertEquals("2", text(grid.getChildAt(5), R.id.un_read_count));
-        tap(me.findViewById(R.id.layout_statistics));
+        click(me.findViewById(R.id.layout_statistics));
         assertEquals(MeStatisticsActivity.class.getName(), next().getComponent().getClassName());
 
-        tap(me.findViewById(R.id.tv_mine_exit));
+        click(me.findViewById(R.id.tv_mine_exit));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_confirm).performClick();
         assertNull(UserInfo.get());
         Intent login = next();
@@ -224,7 +158,7 @@ public class MeTest {
         ViewGroup cache = fromGrid(4, MeSettingsActivity.class).findViewById(R.id.mTlCache);
         assertEquals("3.00K", ((TextView) cache.getChildAt(1)).getText().toString());
 
-        tap(cache);
+        click(cache);
         assertEquals(app.getString(R.string.msg_cache_cleared), ShadowToast.getTextOfLatestToast());
         assertEquals("0K", ((TextView) cache.getChildAt(1)).getText().toString());
         assertFalse(new File(app.getCacheDir(), "junk.bin").exists());
@@ -235,18 +169,18 @@ public class MeTest {
     public void logUploadSharesTheLinkOfEachUploadedLog() throws Exception {
         MeSettingsActivity settings = fromGrid(4, MeSettingsActivity.class);
         new File(app.getFilesDir(), "riderPlayLogLg.txt").delete();
-        tap(settings.findViewById(R.id.mTlCheck));
+        click(settings.findViewById(R.id.mTlCheck));
         idle(500);
         assertNull(ShadowDialog.getLatestDialog());
 
         LogManager.getInstance().init(app);
         LogManager.getInstance().addServiceLog(7);
         for (int n = 1; n <= 2; n++) {
-            tap(settings.findViewById(R.id.mTlCheck));
+            click(settings.findViewById(R.id.mTlCheck));
             String name = "http://127.0.0.1:" + host.server.port() + "/files/upload_" + n + "_";
             host.waitFor(() -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_message) != null
-                    && text(root(ShadowDialog.getLatestDialog()), R.id.tv_alert_message).contains(name));
+                    && text(ShadowDialog.getLatestDialog(), R.id.tv_alert_message).contains(name));
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_confirm).performClick();
             assertTrue(clipboard().startsWith(name));
         }
@@ -257,7 +191,7 @@ public class MeTest {
 
     @Test
     public void languageUyghurIsStoredAndMainRestartsInIt() {
-        tap(fromGrid(4, MeSettingsActivity.class).findViewById(R.id.mTlLanguage));
+        click(fromGrid(4, MeSettingsActivity.class).findViewById(R.id.mTlLanguage));
         LanguageSetActivity language = open(LanguageSetActivity.class, next());
         assertEquals(View.VISIBLE, language.findViewById(R.id.chineseView).getVisibility());
 
@@ -280,11 +214,11 @@ public class MeTest {
         int[] rows = {R.id.mTlHelp, R.id.mTlPrivacy, R.id.mTlAbout};
         String[] urls = {"help.html", "privacy.html", "about.html?version="};
         for (int i = 0; i < rows.length; i++) {
-            tap(settings.findViewById(rows[i]));
+            click(settings.findViewById(rows[i]));
             Intent web = next();
             assertTrue(web.getStringExtra("key_url").startsWith(files + urls[i]));
             WebActivity page = open(WebActivity.class, web);
-            assertEquals(web.getStringExtra("key_title"), text(root(page), R.id.title_tv));
+            assertEquals(web.getStringExtra("key_title"), text(page, R.id.title_tv));
         }
     }
 
@@ -315,7 +249,7 @@ public class MeTest {
 
     @Test
     public void historyPagesThroughCompletedOrdersAndOpensADetail() {
-        tap(profile().findViewById(R.id.layout_hisorder));
+        click(profile().findViewById(R.id.layout_hisorder));
         ViewPager pager = open(HistoryOrderActivity.class, next()).findViewById(R.id.vp);
         View done = page(pager, 0);
         host.waitFor(() -> count(done, R.id.rv_his_order) == 10);
@@ -352,8 +286,8 @@ public class MeTest {
         row(list, R.id.rv_his_order, 0).performClick();
         Intent intent = next();
         MessageDetailActivity detail = open(MessageDetailActivity.class, intent);
-        assertEquals("消息1", text(root(detail), R.id.text_dtel));
-        assertEquals(((MessageBean.MessageItemBean) intent.getSerializableExtra("info")).dt0_s, text(root(detail), R.id.text_date));
+        assertEquals("消息1", text(detail, R.id.text_dtel));
+        assertEquals(((MessageBean.MessageItemBean) intent.getSerializableExtra("info")).dt0_s, text(detail, R.id.text_date));
 
         // a refresh shows the server's state: the tapped message read, the next one still unread
         pull(list.findViewById(R.id.refreshLayout), false);
@@ -380,7 +314,7 @@ public class MeTest {
 
     @Test
     public void aRiderWithNothingYetSeesEmptyPagesAndPullUpIsHarmless() {
-        login("2", "key2");
+        storeUser("2", "key2");
         View messages = root(fromGrid(5, MessageActivity.class));
         host.waitFor(() -> shows(messages, app.getString(R.string.noMoreOrder)));
         pull(messages.findViewById(R.id.refreshLayout), true);

@@ -3,6 +3,7 @@ package com.veltatec.jxfrider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.veltatec.jxfrider.AppHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,32 +11,24 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lingu.myutils.SpUtils;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.veltatec.jxfrider.bean.JXFUserInfo;
-import com.veltatec.jxfrider.bean.MyHttpParams;
-import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.ui.main.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -55,23 +47,17 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost("server/seed-test.json");
     private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        host = AppHost.start("server/seed-test.json");
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        JXFUserInfo user = new JXFUserInfo();
-        user.setUserid("1");
-        user.setUserkey("key1");
-        SpUtils.putParcelable(app, "user_info_jxf", user);
+        storeUser("1", "key1");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.16);
-        LocationClient.setTestLocation(fix);
+        LocationClient.setTestLocation(fix(30.25, 120.16));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -84,8 +70,6 @@ public class OrderActionsTest {
             if (bus.isRegistered(f)) bus.unregister(f);
         }
         if (bus.isRegistered(main)) bus.unregister(main);
-        LocationClient.setTestLocation(null);
-        host.stop();
     }
 
     @Test
@@ -120,7 +104,7 @@ public class OrderActionsTest {
         View row = row(1, R.id.sellershortsn, "#103");
         click(row, R.id.text);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("多带餐具", text(ask.getWindow().getDecorView(), R.id.tv_alert_message));
+        assertEquals("多带餐具", text(ask, R.id.tv_alert_message));
         ask.findViewById(R.id.btn_alert_cancel).performClick();
         assertFalse(ask.isShowing());
 
@@ -171,7 +155,7 @@ public class OrderActionsTest {
 
         click(arrive, R.id.text);
         await(() -> "订单当前为「已到店」，不能执行此操作".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("请到达商家附近后再点击到店", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_alert_message));
+        assertEquals("请到达商家附近后再点击到店", text(ShadowDialog.getLatestDialog(), R.id.tv_alert_message));
         settle();
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
 
@@ -232,29 +216,14 @@ public class OrderActionsTest {
         return null;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private void click(View row, int id) {
-        row.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void click(View row, int id) {
+        AppHost.click(row.findViewById(id));
     }
 
     /** The same rider's step posted from elsewhere (another device), as the app signs it. */
     private void elsewhere(String action, String orderid) {
-        MyHttpParams params = new MyHttpParams();
-        params.addUserKey();
-        AtomicReference<String> reply = new AtomicReference<>();
-        OkGo.<String>post(ApiConfig.BASE_URL + action).tag(this).params(params).params("orderid", orderid)
-                .execute(new StringCallback() {
-                    @Override
-                    public void onSuccess(Response<String> response) {
-                        reply.set(response.body());
-                    }
-                });
-        await(() -> reply.get() != null);
-        assertTrue(reply.get(), reply.get().contains("\"ok\""));
+        String reply = host.call(action, "orderid", orderid);
+        assertTrue(reply, reply.contains("\"ok\""));
     }
 
     /** Runs the main looper (with its clock) until the condition holds. */
@@ -267,7 +236,7 @@ public class OrderActionsTest {
     }
 
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

@@ -4,54 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltatec.jxfrider.AppHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.lingu.myutils.SpUtils;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
 import com.veltatec.jxfrider.adapter.OrderAdapter;
 import com.veltatec.jxfrider.base.BaseRecyclerAdapter;
-import com.veltatec.jxfrider.bean.JXFUserInfo;
-import com.veltatec.jxfrider.bean.MyHttpParams;
 import com.veltatec.jxfrider.bean.OrderBean;
-import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.ui.main.activity.AbnormalActivity;
 import com.veltatec.jxfrider.ui.main.activity.JobMapActivity;
 import com.veltatec.jxfrider.ui.main.activity.OrderDetailsActivity;
 import com.veltatec.jxfrider.ui.main.activity.PlayMap;
 import com.veltatec.jxfrider.ui.main.activity.RoutePlanActivity;
-import com.veltatec.jxfrider.utils.ClickDebouncer;
 import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.MapNavigator;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,10 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Order details, the abnormal report and the maps (PlayMap, RoutePlanActivity, JobMapActivity), opened with
@@ -73,52 +58,23 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost("server/seed-test.json");
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        host = AppHost.start("server/seed-test.json");
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        JXFUserInfo user = new JXFUserInfo();
-        user.setUserid("2");
-        user.setUserkey("key2");
-        SpUtils.putParcelable(app, "user_info_jxf", user);
+        storeUser("2", "key2");
         JXFRiderApp.accessor.setLocation(null);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE);
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(30.24);
-        fix.setLongitude(120.15);
-        LocationClient.setTestLocation(fix);
-        // ButterKnife's one-tap-per-frame flag is static; a test that tapped without running the looper leaves it off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field lastClick = ClickDebouncer.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
-    }
-
-    @After
-    public void tearDown() {
-        LocationClient.setTestLocation(null);
-        host.stop();
+        LocationClient.setTestLocation(fix(30.24, 120.15));
     }
 
     /** The list reply as the tabs parse it. */
     private OrderBean list(String action) {
-        AtomicReference<String> body = new AtomicReference<>();
-        MyHttpParams params = new MyHttpParams();
-        params.addUserKey();
-        OkGo.<String>post(ApiConfig.BASE_URL + action).tag(this).params(params).execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                body.set(response.body());
-            }
-        });
-        host.waitFor(() -> body.get() != null);
-        return JsonUtils.fromJson(body.get(), OrderBean.class);
+        return JsonUtils.fromJson(host.call(action), OrderBean.class);
     }
 
     private OrderBean.OrderList toSeller() {
@@ -132,24 +88,8 @@ public class OrderDetailsTest {
         return Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void clickInLatestDialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));
-    }
-
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test
@@ -181,11 +121,7 @@ public class OrderDetailsTest {
         assertEquals("收货用户：13900000201陈 (先生)", text(dialog, R.id.tv_dialog_call_phone_receiver));
 
         click(dialog.findViewById(R.id.tv_dialog_call_phone_shop1));
-        assertEquals("tel:0571-1000201", shadowOf(app).getNextStartedActivity().getData().toString());
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+        assertEquals("tel:0571-1000201", next().getData().toString());
     }
 
     @Test
@@ -217,14 +153,14 @@ public class OrderDetailsTest {
     public void shopMapShowsTheRouteCopiesTheAddressAndFallsBackToAToast() {
         OrderDetailsActivity a = details(toSeller(), 1);
         click(a.findViewById(R.id.ll_shop_map));
-        PlayMap map = next(a, PlayMap.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        PlayMap map = next(PlayMap.class);
+        idle();
 
         assertEquals("详情商家", text(map, R.id.text_route_name));
         assertEquals("商家路201号", text(map, R.id.text_route_address));
         assertEquals("1.47km", text(map, R.id.tv_address));
         click(map.findViewById(R.id.text_route_copy_address));
-        assertEquals("商家路201号", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        assertEquals("商家路201号", clipboard());
         assertEquals(map.getString(R.string.text_tag_copy_success), ShadowToast.getTextOfLatestToast());
 
         click(((ViewGroup) map.findViewById(R.id.segmentTag)).getChildAt(1));
@@ -243,8 +179,8 @@ public class OrderDetailsTest {
         BaseRecyclerAdapter<OrderBean.OrderList>.ItemHolder row = adapter.onCreateViewHolder(new FrameLayout(tab), 0);
         adapter.onBindViewHolder(row, 0);
         click(row.itemView.findViewById(R.id.view_order_status));
-        RoutePlanActivity plan = next(tab, RoutePlanActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        RoutePlanActivity plan = next(RoutePlanActivity.class);
+        idle();
 
         assertEquals("四幢401室", text(plan, R.id.text_route_name));
         assertEquals("买家路203号", text(plan, R.id.text_route_address));
@@ -261,7 +197,7 @@ public class OrderDetailsTest {
         Intent intent = new Intent(app, JobMapActivity.class)
                 .putExtra("orderBean1", fresh).putExtra("orderBean2", toSeller).putExtra("orderBean3", toClient);
         JobMapActivity map = Robolectric.buildActivity(JobMapActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         List<String> markers = new ArrayList<>();
         int lines = 0;
@@ -341,7 +277,7 @@ public class OrderDetailsTest {
         assertEquals("注册用户：13900000299", text(dialog, R.id.tv_dialog_call_phone_register));
 
         click(dialog.findViewById(R.id.tv_dialog_call_phone_receiver));
-        assertEquals("tel:13900000201", shadowOf(app).getNextStartedActivity().getData().toString());
+        assertEquals("tel:13900000201", next().getData().toString());
     }
 
     @Test
@@ -349,7 +285,7 @@ public class OrderDetailsTest {
         Intent intent = new Intent(app, AbnormalActivity.class).putExtra("orderid", "201");
         AbnormalActivity report = Robolectric.buildActivity(AbnormalActivity.class, intent).setup().get();
         click(report.findViewById(R.id.text_submit)); // nothing chosen: no request
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(report.isFinishing());
 
         choose(report, 3);

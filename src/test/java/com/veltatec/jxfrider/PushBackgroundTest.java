@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.veltatec.jxfrider.AppHost.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,9 +15,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.lingu.myutils.DateUtils;
 import com.lingu.myutils.SpUtils;
-import com.veltatec.jxfrider.bean.JXFUserInfo;
 import com.veltatec.jxfrider.service.BackgroundService;
 import com.veltatec.jxfrider.ui.main.activity.MainActivity;
 import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
@@ -39,6 +37,7 @@ import com.xiyang51.keeplive.service.LocalService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,10 +50,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +67,8 @@ import java.util.logging.StreamHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushBackgroundTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost("server/seed-push.json");
     private Application app;
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -78,15 +76,14 @@ public class PushBackgroundTest {
 
     @Before
     public void setUp() throws Exception {
-        host = AppHost.start("server/seed-push.json");
         app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         // Process-wide singletons outlive a test's application: start them as a fresh process would.
-        resetStatic(OvertimeOrderManager.class, "instance", null);
-        resetStatic(SoundAlertPlayer.class, "player", null);
-        resetStatic(SoundAlertPlayer.class, "playedOrders", new HashMap<>());
-        resetStatic(LogManager.class, "instance", null);
+        setStatic(OvertimeOrderManager.class, "instance", null);
+        setStatic(SoundAlertPlayer.class, "player", null);
+        setStatic(SoundAlertPlayer.class, "playedOrders", new HashMap<>());
+        setStatic(LogManager.class, "instance", null);
         LogManager.getInstance().init(app);
     }
 
@@ -95,37 +92,19 @@ public class PushBackgroundTest {
         for (ActivityController<?> c : controllers) {
             c.pause().destroy();
         }
-        host.stop();
-    }
-
-    private static void resetStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
-    private void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Splash → privacy dialog → agree (a rider is already stored, so the app goes on to Main). */
     private Intent agreeOnSplash() {
-        JXFUserInfo user = new JXFUserInfo();
-        user.setUserid("1");
-        user.setUserkey("key1");
-        SpUtils.putParcelable(app, "user_info_jxf", user);
-        controllers.add(Robolectric.buildActivity(StartAppActivity.class).setup());
-        idle(600);
-        ShadowDialog.getLatestDialog().findViewById(R.id.text2Agree).performClick();
-        return shadowOf(app).getNextStartedActivity();
+        storeUser("1", "key1");
+        controllers.add(AppHost.agreeOnSplash());
+        return next();
     }
 
     /** The app's start up to Main with a location fix, its first order poll answered. */
     private MainActivity launchToMain() {
-        BDLocation fix = new BDLocation();
+        BDLocation fix = fix(30.25, 120.16);
         fix.setLocType(61);
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.16);
         LocationClient.setTestLocation(fix);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent main = agreeOnSplash();
@@ -144,27 +123,6 @@ public class PushBackgroundTest {
             if (p.getSourceResId() == rawId && (p.getCurrentPositionRaw() > 0 || p.getState() == ShadowMediaPlayer.State.STARTED)) n++;
         }
         return n;
-    }
-
-    /** A shown view under root reads text. */
-    private static boolean shows(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private String playLog() {
-        try {
-            File f = new File(app.getFilesDir(), "riderPlayLogLg.txt");
-            return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A JPush intent as the push service hands it to MyReceiver. */
@@ -191,7 +149,7 @@ public class PushBackgroundTest {
     }
 
     private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.tv_alert_message)).getText().toString();
+        return text(dialog, R.id.tv_alert_message);
     }
 
     // one test per job
@@ -221,7 +179,7 @@ public class PushBackgroundTest {
         app.sendBroadcast(jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", push("1", "", "新订单")));
         idle(300);
 
-        Intent start = shadowOf(app).getNextStartedActivity();
+        Intent start = next();
         assertEquals(StartAppActivity.class.getName(), start.getComponent().getClassName());
         assertTrue((start.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
@@ -300,7 +258,7 @@ public class PushBackgroundTest {
         String old = DateUtils.format(now - 8 * day, "yyyy-MM-dd"), recent = DateUtils.format(now - 6 * day, "yyyy-MM-dd");
         Files.write(new File(app.getFilesDir(), "riderPlayLogLg.txt").toPath(), ("{\"" + old + "\":{\"serviceLog\":[\"a--1\"]},\""
                 + recent + "\":{\"serviceLog\":[\"b--1\"]}}").getBytes(StandardCharsets.UTF_8));
-        resetStatic(LogManager.class, "instance", null);
+        setStatic(LogManager.class, "instance", null);
         LogManager.getInstance().init(app); // as the app's start does; the file loads on a thread
         Thread.sleep(500);
 
@@ -313,15 +271,12 @@ public class PushBackgroundTest {
     @Test
     public void upgradeDownloadsThePackageAndAsksToInstallIt() throws Exception {
         launchToMain();
-        Intent upgrade = null;
-        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(UpgradeBulletinActivity.class.getName())) upgrade = i;
-        }
+        Intent upgrade = started(UpgradeBulletinActivity.class);
         assertNotNull(upgrade);
         ActivityController<UpgradeBulletinActivity> controller = Robolectric.buildActivity(UpgradeBulletinActivity.class, upgrade).setup();
         controllers.add(controller);
         UpgradeBulletinActivity screen = controller.get();
-        assertTrue(((TextView) screen.findViewById(R.id.textContent)).getText().toString().contains("修复问题"));
+        assertTrue(text(screen, R.id.textContent).contains("修复问题"));
         // constraint mode: no refuse, back stays
         assertEquals(View.GONE, screen.findViewById(R.id.textRefuse).getVisibility());
         screen.onBackPressed();
@@ -337,7 +292,7 @@ public class PushBackgroundTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(screen.getExternalCacheDir(), "app_1.1.0.apk");
         assertEquals("upgrade package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
-        assertEquals(app.getString(R.string.install), ((TextView) screen.findViewById(R.id.textAgree)).getText().toString());
+        assertEquals(app.getString(R.string.install), text(screen, R.id.textAgree));
     }
 
     // rules and branches
@@ -367,10 +322,6 @@ public class PushBackgroundTest {
         assertEquals(1, countSounds(R.raw.dingding_sound));
         String log = playLog();
         assertEquals(count(before, "\"N7\"") + 1, count(log, "\"N7\""));
-    }
-
-    private static int count(String s, String part) {
-        return s.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     @Test
@@ -405,18 +356,18 @@ public class PushBackgroundTest {
     @Test
     public void tappedNotificationWithMainShownReopensMainAndBadExtrasAreIgnored() {
         launchToMain();
-        while (shadowOf(app).getNextStartedActivity() != null) ;
+        while (next() != null) ;
         app.sendBroadcast(jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", null));
         app.sendBroadcast(jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", "not json"));
         idle(300);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(next());
 
         app.sendBroadcast(jpush("cn.jpush.android.intent.NOTIFICATION_OPENED", push("1", "", "新订单")));
         idle(100);
-        assertNull(shadowOf(app).getNextStartedActivity()); // after 200 ms
+        assertNull(next()); // after 200 ms
         idle(200);
 
-        Intent main = shadowOf(app).getNextStartedActivity();
+        Intent main = next();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }

@@ -2,21 +2,17 @@ package com.veltatec.jxfrider;
 
 import static org.junit.Assert.assertEquals;
 
-import com.lingu.myutils.SpUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.veltatec.jxfrider.bean.HttpUser;
-import com.veltatec.jxfrider.bean.JXFUserInfo;
 import com.veltatec.jxfrider.bean.MyHttpParams;
 import com.veltatec.jxfrider.callback.JsonCallback;
 import com.veltatec.jxfrider.config.ApiConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -26,24 +22,12 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestPathTest {
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = AppHost.start("server/seed-test.json");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost("server/seed-test.json");
 
     @Test
     public void signedCallReachesTheServerAndParsesTheReply() {
-        JXFUserInfo stored = new JXFUserInfo();
-        stored.setUserid("1");
-        stored.setUserkey("key1");
-        SpUtils.putParcelable(RuntimeEnvironment.getApplication(), "user_info_jxf", stored);
+        AppHost.storeUser("1", "key1");
         MyHttpParams params = new MyHttpParams();
         params.addUserKey();
         AtomicReference<HttpUser> reply = new AtomicReference<>();

@@ -3,19 +3,15 @@ package com.veltatec.jxfrider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
 import com.veltatec.jxfrider.ui.user.activity.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 /**
  * Launch and consent: the splash shows the privacy dialog on a fresh install; agree stores the
  * consent, initialises the app, fetches the system info from the server stand-in and goes on to
@@ -33,17 +27,8 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = AppHost.start("server/seed-test.json");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost("server/seed-test.json");
 
     /** What JXFRiderApp.onCreate reads on the next start (ConfigPrefs' "config" file). */
     private boolean agreed() {
@@ -52,11 +37,11 @@ public class StartAppTest {
 
     private Dialog showPrivacyDialog(ActivityController<StartAppActivity> controller) {
         controller.setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        AppHost.idle(600);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        String text = ((TextView) dialog.findViewById(R.id.textTitle)).getText().toString();
+        String text = AppHost.text(dialog, R.id.textTitle);
         assertTrue(text.contains("《云雀用户服务协议》") && text.contains("《云雀骑手隐私政策》"));
         return dialog;
     }
@@ -73,7 +58,7 @@ public class StartAppTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(agreed());
         assertEquals("ok", JXFRiderApp.accessor.getSystemInfo().result);
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = AppHost.next();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(controller.get().isFinishing());
     }

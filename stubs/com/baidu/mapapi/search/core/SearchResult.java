@@ -4,10 +4,6 @@ package com.baidu.mapapi.search.core;
 public class SearchResult {
     public ERRORNO error;
 
-    public SearchResult(ERRORNO error) {
-        this.error = error;
-    }
-
     public enum ERRORNO {
         NO_ERROR,
         RESULT_NOT_FOUND,

@@ -9,7 +9,7 @@ public class BikingRouteResult extends SearchResult {
     private final List<BikingRouteLine> routeLines;
 
     public BikingRouteResult(ERRORNO error, List<BikingRouteLine> routeLines) {
-        super(error);
+        this.error = error;
         this.routeLines = routeLines;
     }
 

@@ -5,6 +5,6 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 public class DrivingRouteResult extends SearchResult {
     public DrivingRouteResult(ERRORNO error) {
-        super(error);
+        this.error = error;
     }
 }

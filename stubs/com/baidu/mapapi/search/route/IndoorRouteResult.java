@@ -4,7 +4,4 @@ package com.baidu.mapapi.search.route;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class IndoorRouteResult extends SearchResult {
-    public IndoorRouteResult(ERRORNO error) {
-        super(error);
-    }
 }

@@ -4,10 +4,6 @@ package com.baidu.mapapi.search.route;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class MassTransitRouteResult extends SearchResult {
-    public MassTransitRouteResult(ERRORNO error) {
-        super(error);
-    }
-
     /** 起终点有歧义时的建议地址；替身的检索不给建议 */
     public Object getSuggestAddrInfo() {
         return null;

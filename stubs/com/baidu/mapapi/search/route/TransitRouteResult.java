@@ -4,7 +4,4 @@ package com.baidu.mapapi.search.route;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class TransitRouteResult extends SearchResult {
-    public TransitRouteResult(ERRORNO error) {
-        super(error);
-    }
 }

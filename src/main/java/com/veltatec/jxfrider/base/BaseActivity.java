@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.lzy.okgo.OkGo;
 import com.veltatec.jxfrider.view.MessageDialog;
 
 import butterknife.ButterKnife;
@@ -71,9 +72,11 @@ public abstract class BaseActivity extends FragmentActivity {
         return new MessageDialog(this, title);
     }
 
+    /** 关闭页面时取消它发出的请求（各请求以页面为 tag），回调不再碰已解绑的控件 */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }

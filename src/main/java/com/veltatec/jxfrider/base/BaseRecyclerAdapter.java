@@ -1,14 +1,12 @@
 package com.veltatec.jxfrider.base;
 
-import android.util.SparseArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltatec.jxfrider.utils.SimpleItemListener;
+import com.veltatec.jxfrider.utils.ViewHolder;
 
 import java.util.List;
 
@@ -35,8 +33,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
-        return new ItemHolder(itemView);
+        return new ItemHolder(new ViewHolder(0, parent, getItemLayoutId()));
     }
 
     @Override
@@ -58,28 +55,22 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     /**
-     * 行控件缓存：getView 按 id 查找一次后复用。
+     * 行控件缓存：交给 ViewHolder，getView 按 id 查找一次后复用。
      */
     public class ItemHolder extends RecyclerView.ViewHolder {
-        private final SparseArray<View> views = new SparseArray<>();
+        private final ViewHolder views;
 
-        public ItemHolder(View itemView) {
-            super(itemView);
+        public ItemHolder(ViewHolder views) {
+            super(views.getConvertView());
+            this.views = views;
         }
 
-        @SuppressWarnings("unchecked")
         public <V extends View> V getView(int viewId) {
-            View view = views.get(viewId);
-            if (view == null) {
-                view = itemView.findViewById(viewId);
-                views.put(viewId, view);
-            }
-            return (V) view;
+            return views.getView(viewId);
         }
 
         public void setText(int viewId, String text) {
-            TextView view = getView(viewId);
-            view.setText(text);
+            views.setText3(viewId, text);
         }
     }
 }

@@ -1079,6 +1079,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                     }
                 } else if (toClientOrderBean != null && toClientOrderBean.rider_order_to_client_list != null && toClientOrderBean.rider_order_to_client_list.size() > 0) {
                     int num = toClientOrderBean.rider_order_to_client_list.size();
+                    toClientOrderBean.type = "3";
                     if (pendingEventRefresh){
                         EventBus.getDefault().post(toClientOrderBean);
                     }
