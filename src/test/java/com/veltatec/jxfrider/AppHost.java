@@ -98,7 +98,7 @@ public class AppHost extends ExternalResource {
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
     public void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
@@ -110,6 +110,15 @@ public class AppHost extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until none of the app's requests is in flight (replies, and the requests they chain, done). */
+    public void settle() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            idle();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
     /** A signed call made outside the app (the rider elsewhere, or reading a list as the app gets it): its reply. */

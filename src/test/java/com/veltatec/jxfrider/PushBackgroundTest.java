@@ -24,6 +24,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.lingu.myutils.DateUtils;
 import com.lingu.myutils.SpUtils;
+import com.veltatec.jxfrider.bean.EventMsg;
 import com.veltatec.jxfrider.service.BackgroundService;
 import com.veltatec.jxfrider.ui.main.activity.MainActivity;
 import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
@@ -35,6 +36,7 @@ import com.veltatec.jxfrider.utils.SoundAlertPlayer;
 import com.vector.update_app.UpdateAppBean;
 import com.xiyang51.keeplive.service.LocalService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -113,6 +115,7 @@ public class PushBackgroundTest {
         controllers.add(controller);
         host.waitFor(() -> countSounds(R.raw.rider_order_overtime) > 0 && shows(controller.get().getWindow().getDecorView(), "新单商家"));
         idle(600); // the sounds have played
+        host.settle();
         return controller.get();
     }
 
@@ -226,6 +229,7 @@ public class PushBackgroundTest {
         View list = newJobs;
         host.waitFor(() -> !shows(list, reject) && shows(list, "新单商家"));
 
+        host.settle();
         // losing the network counts as location off too
         shadowOf((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
@@ -237,10 +241,11 @@ public class PushBackgroundTest {
     public void overtimeAlertPlaysOncePerOrder() {
         launchToMain();
         // one alert at a time: order 5 first, order 8 at a later poll; order 6 is not due yet
-        idle(JXFRiderApp.accessor.getNewOrderRefreshDelay() * 3000L);
-        host.waitFor(() -> countSounds(R.raw.rider_order_overtime) == 2);
-        idle(JXFRiderApp.accessor.getNewOrderRefreshDelay() * 2000L);
-        host.waitFor(() -> true);
+        for (int poll = 0; poll < 3; poll++) {
+            idle(2000); // the alert sound ends
+            EventBus.getDefault().post(new EventMsg(-1, 0)); // Main reloads its lists, as its poll timer does
+            host.settle();
+        }
 
         assertEquals(2, countSounds(R.raw.rider_order_overtime));
         Map<?, ?> saved = (Map<?, ?>) SpUtils.getObject(app, "overtime_order_key");
