@@ -60,7 +60,6 @@ public class RiderServer {
 
     private void api(HttpExchange ex) throws IOException {
         Map<String, String> params = new HashMap<>();
-        form(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
@@ -84,6 +83,8 @@ public class RiderServer {
         } else {
             form(new String(body, StandardCharsets.UTF_8), params);
         }
+        // The query's parameters win: base_file_upload signs its call in the URL.
+        form(ex.getRequestURI().getRawQuery(), params);
         String json = store.handle(params.getOrDefault("action", ""), params, fileName, file);
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }

@@ -205,9 +205,7 @@ class RiderStore {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         System.out.println("[RiderServer] 验证码 " + phone + ": " + code);
-        JsonObject o = ok();
-        o.addProperty("activecode", code);
-        return o;
+        return ok();
     }
 
     /** 密码登录（带验证码时也核对验证码）或验证码登录；成功时发新的 userkey。 */

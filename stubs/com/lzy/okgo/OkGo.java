@@ -9,6 +9,12 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
@@ -19,6 +25,8 @@ public class OkGo {
     private int retryCount;
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private final HttpParams commonParams = new HttpParams();
+    /** 回复已到、正等主线程回调的请求：它们已离开 dispatcher，取消时也要找到 */
+    public final Set<Call> delivering = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -82,12 +90,7 @@ public class OkGo {
 
     /** 取消以 tag 标记的未完成请求，被取消的请求不再回调 */
     public void cancelTag(Object tag) {
-        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+        for (Call call : unfinishedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
@@ -96,6 +99,15 @@ public class OkGo {
 
     /** 取消所有未完成的请求，被取消的请求不再回调 */
     public void cancelAll() {
-        okHttpClient.dispatcher().cancelAll();
+        for (Call call : unfinishedCalls()) {
+            call.cancel();
+        }
+    }
+
+    private List<Call> unfinishedCalls() {
+        List<Call> calls = new ArrayList<>(okHttpClient.dispatcher().queuedCalls());
+        calls.addAll(okHttpClient.dispatcher().runningCalls());
+        calls.addAll(delivering);
+        return calls;
     }
 }

@@ -135,9 +135,11 @@ public class PostRequest<T> {
         }
 
         private void deliver(final Call call, final boolean success, final Response<T> result) {
+            OkGo.getInstance().delivering.add(call);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    OkGo.getInstance().delivering.remove(call);
                     if (call.isCanceled()) {
                         return;
                     }

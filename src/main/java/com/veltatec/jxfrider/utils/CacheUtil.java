@@ -94,13 +94,12 @@ public class CacheUtil {
         }
     }
     /**
-     * Total of the internal cache, Glide's cache and, when mounted, the external cache, formatted
-     * by formatSize.
+     * Total of the internal cache (Glide's cache lies inside it, so it is only logged) and, when
+     * mounted, the external cache, formatted by formatSize.
      */
     public static String getTotalCacheSize(Context context) throws Exception {
         long cacheSize = getDirSize(context.getCacheDir());
         long glideCacheSize = GlideCacheUtil.getInstance().getCacheSize(context);
-        cacheSize+=glideCacheSize;
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             cacheSize += getDirSize(context.getExternalCacheDir());

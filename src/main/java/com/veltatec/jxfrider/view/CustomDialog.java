@@ -45,7 +45,6 @@ public class CustomDialog extends Dialog {
         private int layoutId;
         private boolean cancelable = true;
         private boolean canceledOnTouchOutside = true;
-        private boolean dimEnabled = true;
         private boolean showAtBottom;
         private int width = WindowManager.LayoutParams.WRAP_CONTENT;
         private int height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -70,9 +69,8 @@ public class CustomDialog extends Dialog {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
         }
 
-        /** 是否让对话框后面变暗 */
+        /** 对话框后面总是变暗；参数不起作用，留着给 StartAppActivity 的 setDimEnabled(true) 调用 */
         public void setDimEnabled(boolean dimEnabled) {
-            this.dimEnabled = dimEnabled;
         }
 
         /** 是否贴在屏幕底部显示 */
@@ -103,12 +101,8 @@ public class CustomDialog extends Dialog {
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(width, height);
-            if (dimEnabled) {
-                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                window.setDimAmount(dimAmount);
-            } else {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            }
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setDimAmount(dimAmount);
             if (showAtBottom) {
                 window.setGravity(Gravity.BOTTOM);
             }

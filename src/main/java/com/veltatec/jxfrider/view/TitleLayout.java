@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.veltatec.jxfrider.R;
 
 /**
- * 设置/菜单行：左边标题（可带图标），右边说明文字。布局属性 leftText、leftIcon。
+ * 设置/菜单行：左边标题，右边说明文字。布局属性 leftText。
  */
 public class TitleLayout extends LinearLayout {
 
@@ -33,7 +33,6 @@ public class TitleLayout extends LinearLayout {
         leftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         leftView.setTextColor(ContextCompat.getColor(context, R.color.title_layout_left_text));
         leftView.setGravity(Gravity.CENTER_VERTICAL);
-        leftView.setCompoundDrawablePadding(padding / 2);
         addView(leftView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         rightView = new TextView(context);
@@ -43,7 +42,6 @@ public class TitleLayout extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleLayout);
         leftView.setText(a.getString(R.styleable.TitleLayout_leftText));
-        leftView.setCompoundDrawablesWithIntrinsicBounds(a.getResourceId(R.styleable.TitleLayout_leftIcon, 0), 0, 0, 0);
         a.recycle();
     }
 

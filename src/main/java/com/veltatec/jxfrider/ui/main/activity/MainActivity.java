@@ -948,7 +948,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         // 经纬度上传
         mp.put("latitude", lastLocation.getLatitude());
         mp.put("longitude", lastLocation.getLongitude());
-        PostRequest<OrderBean> post = (PostRequest<OrderBean>) OkGo.<OrderBean>post(ApiConfig.BASE_URL + "rider_order_new_list").tag("rider_order_new_list").params(mp);
+        PostRequest<OrderBean> post = (PostRequest<OrderBean>) OkGo.<OrderBean>post(ApiConfig.BASE_URL + "rider_order_new_list").tag(this).params(mp);
         post.execute(new JsonCallback<OrderBean>() {
             // onFinish runs after success or failure, so the seller list is requested either way.
             @Override
@@ -1025,7 +1025,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         if (!mp.addUserKey())
             return;
         PostRequest post = OkGo.post(ApiConfig.BASE_URL + "rider_order_to_seller_list")
-                .tag("rider_order_to_seller_list")
+                .tag(this)
                 .params(mp);
         // Chains to the client list from onFinish, whatever the outcome.
         post.execute(new StringCallback() {
@@ -1065,7 +1065,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         if (!mp.addUserKey())
             return;
         PostRequest post = OkGo.post(ApiConfig.BASE_URL + "rider_order_to_client_list")
-                .tag("rider_order_to_client_list")
+                .tag(this)
                 .params(mp);
         post.execute(new StringCallback() {
 
@@ -1105,7 +1105,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         MyHttpParams mp = new MyHttpParams();
         if (!mp.addUserKey())
             return;
-        PostRequest post = OkGo.post(ApiConfig.BASE_URL + "rider_order_complete_list").tag("rider_order_complete_list").params(mp);
+        PostRequest post = OkGo.post(ApiConfig.BASE_URL + "rider_order_complete_list").tag(this).params(mp);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -59,7 +59,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.text_public_notice, "field 'mTextNoticeMsg' and method 'onViewClicked'");
-    // castView also checks the type, so tv_notice_msg must be a TipView in the layout.
+    // castView also checks the type, so text_public_notice must be a TipView in the layout.
     target.mTextNoticeMsg = Utils.castView(view, R.id.text_public_notice, "field 'mTextNoticeMsg'", TipView.class);
     viewTextNoticeMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // Title text and back icon get no listener of their own. Taps in that area are handled through
-    // ll_title_status.
+    // title_status_ll.
     target.mTextTitleStatus = Utils.findRequiredViewAsType(source, R.id.title_status_text, "field 'mTextTitleStatus'", TextView.class);
     target.mIvTitleStatusBack = Utils.findRequiredViewAsType(source, R.id.title_status_img, "field 'mIvTitleStatusBack'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.title_status_ll, "field 'mLlTitleStatus' and method 'onViewClicked'");

@@ -220,7 +220,15 @@ public class OrderDetailsActivity extends BaseActivity {
                             if ("ok".equals(result)) {
                                 // On ok the order moves to its next state and the timeline and
                                 // status views are redrawn from the stamp written before the request.
-                                orderDetail.orderstate1 = "30".equals(state) ? "31" : "31".equals(state) ? "40" : "40".equals(state) ? "50" : "60";
+                                if ("30".equals(state)) {
+                                    orderDetail.orderstate1 = "31";
+                                } else if ("31".equals(state)) {
+                                    orderDetail.orderstate1 = "40";
+                                } else if ("40".equals(state)) {
+                                    orderDetail.orderstate1 = "50";
+                                } else {
+                                    orderDetail.orderstate1 = "60";
+                                }
                                 showToast(getString(R.string.ride_close_button_label_successful));
                                 //设置返回结果
                                 setResult(Activity.RESULT_OK);
@@ -336,7 +344,9 @@ public class OrderDetailsActivity extends BaseActivity {
             }
         }
         //隐藏状态栏
-        if (orderstate != 31 && orderstate != 40 && orderstate != 50) mLlStatus.setVisibility(View.GONE);
+        if (orderstate != 31 && orderstate != 40 && orderstate != 50) {
+            mLlStatus.setVisibility(View.GONE);
+        }
     }
 
     //订单状态
@@ -452,6 +462,15 @@ public class OrderDetailsActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
+    //买家性别：1 或 先生 显示先生，其它显示女士
+    private String buyerSexLabel() {
+        if ("1".equals(orderDetail.buyersex) || "先生".equals(orderDetail.buyersex)) {
+            return "先生";
+        } else {
+            return "女士";
+        }
+    }
+
     @OnClick({R.id.text_confirm, R.id.text_contact, R.id.text_status, R.id.ll_shop_map, R.id.ll_consignee_map})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -471,7 +490,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 callPhoneDialog1.setTitle("#" + orderDetail.sellershortsn + "  " + orderDetail.sellername);
                 callPhoneDialog1.setShopPhone1(orderDetail.sellerphone);
                 //买家姓名/号码/性别
-                callPhoneDialog1.setReceiver(orderDetail.buyername, orderDetail.buyermobile, "1".equals(orderDetail.buyersex) || "先生".equals(orderDetail.buyersex) ? "先生" : "女士");
+                callPhoneDialog1.setReceiver(orderDetail.buyername, orderDetail.buyermobile, buyerSexLabel());
                 break;
             case R.id.text_confirm:   //联系电话
                 CallPhoneDialog callPhoneDialog = new CallPhoneDialog(activity);
@@ -489,11 +508,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     callPhoneDialog.setShopPhone2(orderDetail.sellerphone2);
                 }
                 //判断性别显示先生还是女士  buyername 买家name buyermobile 手机
-                if ("1".equals(orderDetail.buyersex) || "先生".equals(orderDetail.buyersex)) {
-                    orderDetail.buyersex = "先生";
-                } else {
-                    orderDetail.buyersex = "女士";
-                }
+                orderDetail.buyersex = buyerSexLabel();
                 callPhoneDialog.setReceiver(orderDetail.buyername, orderDetail.buyermobile, orderDetail.buyersex);
 
                 if ("".equals(orderDetail.sellerphone3) || orderDetail.sellerphone3 == null) {

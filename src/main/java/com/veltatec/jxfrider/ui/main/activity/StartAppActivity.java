@@ -56,10 +56,11 @@ public class StartAppActivity extends BaseActivity
 	 */
 	private void fetchSystemInfo()
 	{
-		// The request is tagged with this activity. The result is stored only if the body parses
-		// and result equals "ok"; otherwise the accessor keeps its previous system info.
+		// The request is tagged with the application, so it outlives the splash. The result is
+		// stored only if the body parses and result equals "ok"; otherwise the accessor keeps its
+		// previous system info.
 		DebugLogger.log(logTag);
-		((PostRequest) OkGo.post(ApiConfig.BASE_URL + "base_system_info").tag(this))
+		((PostRequest) OkGo.post(ApiConfig.BASE_URL + "base_system_info").tag(getApplication()))
 				.execute(new StringCallback()
 				{
 					@Override

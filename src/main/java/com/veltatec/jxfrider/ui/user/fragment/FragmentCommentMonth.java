@@ -143,7 +143,9 @@ public class FragmentCommentMonth extends BaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         showToast(response.message());
-                        if (loadMode == 0) stateView.setViewState(MultiStateView.ViewState.ERROR);
+                        if (loadMode == 0) {
+                            stateView.setViewState(MultiStateView.ViewState.ERROR);
+                        }
                         // Only the refresh or load-more that started this request is reported as
                         // failed.
                         if (loadMode == 0) {

@@ -108,7 +108,9 @@ public class FragmentHisOrder extends BaseFragment {
                         showToast(response.message());
                         // A failed first page switches to the error view; a failed load-more keeps
                         // the orders shown.
-                        if (loadMode == 0) stateView.setViewState(MultiStateView.ViewState.ERROR);
+                        if (loadMode == 0) {
+                            stateView.setViewState(MultiStateView.ViewState.ERROR);
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
