@@ -15,6 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.lingu.myutils.SpUtils;
@@ -25,6 +29,7 @@ import com.veltatec.jxfrider.bean.EnumHostUrl;
 import com.veltatec.jxfrider.bean.JXFUserInfo;
 import com.veltatec.jxfrider.bean.MyHttpParams;
 import com.veltatec.jxfrider.config.ApiConfig;
+import com.veltatec.jxfrider.ui.main.activity.MainActivity;
 import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
 import com.veltatec.jxfrider.utils.ClickDebouncer;
 
@@ -96,14 +101,14 @@ public class AppHost extends ExternalResource {
         before();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    /** Runs the main looper, its clock going on as time passes, until the condition holds (replies arrive on OkHttp's threads). */
     public void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -163,12 +168,59 @@ public class AppHost extends ExternalResource {
         return fix;
     }
 
-    /** Fresh install: the splash, its privacy dialog after 600 ms, agree. */
-    public static ActivityController<StartAppActivity> agreeOnSplash() {
+    /** Fresh install: the splash, its privacy dialog after 600 ms, agree (AppInitializer runs); the splash closes. */
+    public static void agreeOnSplash() {
         ActivityController<StartAppActivity> splash = Robolectric.buildActivity(StartAppActivity.class).setup();
         idle(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.text2Agree).performClick();
-        return splash;
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+    }
+
+    /** The app's start for the stored rider on a fresh install: splash, consent, then Main, set up. */
+    public static ActivityController<MainActivity> startToMain() {
+        agreeOnSplash();
+        Intent main = next();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, main).setup();
+    }
+
+    /** The page of Main's tab, shown. */
+    public static Fragment tab(MainActivity main, int tab) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        if (pager.getCurrentItem() != tab) pager.setCurrentItem(tab);
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
+    }
+
+    /** The row of a Main tab's list whose view id shows text, after laying the list out; null if none. */
+    public static View find(MainActivity main, int tab, int id, String text) {
+        RecyclerView list = recycler(tab(main, tab).getView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(text(list.getChildAt(i), id))) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Waits for that row. */
+    public View row(MainActivity main, int tab, int id, String text) {
+        AtomicReference<View> row = new AtomicReference<>();
+        waitFor(() -> {
+            row.set(find(main, tab, id, text));
+            return row.get() != null;
+        });
+        return row.get();
+    }
+
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
     }
 
     /** Runs the main looper for ms of its clock. */
@@ -213,6 +265,20 @@ public class AppHost extends ExternalResource {
             if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found = i;
         }
         return found;
+    }
+
+    /** A JPush intent as the push service hands it to MyReceiver. */
+    public static Intent jpush(String action, String message) {
+        Intent intent = new Intent(action);
+        intent.putExtra("cn.jpush.android.NOTIFICATION_ID", 7);
+        if (message != null) {
+            intent.putExtra("cn.jpush.android.EXTRA", "{\"message\":" + org.json.JSONObject.quote(message) + "}");
+        }
+        return intent;
+    }
+
+    public static String push(String pushtype, String sound, String title) {
+        return "{\"pushtype\":\"" + pushtype + "\",\"sound\":\"" + sound + "\",\"title1\":\"" + title + "\",\"orderid\":\"5\"}";
     }
 
     public static String text(View root, int id) {

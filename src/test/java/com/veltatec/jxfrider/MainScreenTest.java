@@ -55,7 +55,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 
 /**
  * Main screen, opened by the splash for a stored, consenting user, against the server stand-in
@@ -67,17 +66,50 @@ public class MainScreenTest {
     @Rule
     public final AppHost host = new AppHost("server/seed-main.json");
     private Application app;
-    private OkHttpClient appClient;
     private ActivityController<MainActivity> controller;
     /** Each request the app sent: "action", its form fields, and the reply's "result". */
     private final List<Map<String, String>> sent = new CopyOnWriteArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         MainActivity.lastLocation = null;
-        appClient = OkGo.getInstance().getOkHttpClient();
-        OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().destroy();
+    }
+
+    private List<Map<String, String>> sent(String action) {
+        return sent.stream().filter(m -> action.equals(m.get("action"))).collect(Collectors.toList());
+    }
+
+    private static final BDLocation HERE = fix(30.25, 120.16);
+
+    /**
+     * The app's start for a stored rider: on a fresh install splash, consent, Main, the app's
+     * requests recorded from there on; on a later start the splash goes on to Main after 1 s.
+     */
+    private MainActivity launch(BDLocation location) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        storeUser("1", "key1");
+        LocationClient.setTestLocation(location);
+        if (controller != null) {
+            Robolectric.buildActivity(StartAppActivity.class).setup();
+            idle(1100);
+        } else {
+            agreeOnSplash();
+            record();
+        }
+        Intent main = next();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return controller.get();
+    }
+
+    private void record() {
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
             Map<String, String> m = new HashMap<>();
             m.put("action", chain.request().url().queryParameter("action"));
             if (chain.request().body() instanceof FormBody) {
@@ -89,32 +121,6 @@ public class MainScreenTest {
             sent.add(m);
             return reply;
         }).build());
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) controller.pause().destroy();
-        OkGo.getInstance().setOkHttpClient(appClient);
-    }
-
-    private List<Map<String, String>> sent(String action) {
-        return sent.stream().filter(m -> action.equals(m.get("action"))).collect(Collectors.toList());
-    }
-
-    private static final BDLocation HERE = fix(30.25, 120.16);
-
-    /** The app's start with a stored user who has agreed: splash, then after 1 s Main. */
-    private MainActivity launch(BDLocation location) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        storeUser("1", "key1");
-        SpUtils.putBoolean(app, "DO_YOU_AGREE", true);
-        LocationClient.setTestLocation(location);
-        Robolectric.buildActivity(StartAppActivity.class).setup();
-        idle(1100);
-        Intent main = next();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        return controller.get();
     }
 
     private static String badge(MainActivity main, int tab) {
@@ -257,7 +263,7 @@ public class MainScreenTest {
 
         EventBus.getDefault().post(new EventMsg().setMessage("骑手状态"));
         host.waitFor(() -> sent("base_user_view").size() >= 2);
-        run(500);
+        host.settle();
         assertEquals(1, sent("base2_announcement_list").size());
     }
 
@@ -275,8 +281,9 @@ public class MainScreenTest {
     @Test
     public void noUpgradePromptWhenTheServersCodeIsNotHigher() throws Exception {
         host.restart("server/seed-test.json");
-        MainActivity main = launch(HERE);
-        host.waitFor(() -> badge(main, 1) != null);
+        launch(HERE);
+        host.waitFor(() -> !sent("base_system_info").isEmpty());
+        host.settle(); // the reply has been handled
 
         assertNull(started(UpgradeBulletinActivity.class));
     }
@@ -296,8 +303,19 @@ public class MainScreenTest {
         sent.clear();
         MainActivity again = launch(HERE);
         host.waitFor(() -> badge(again, 2) != null && !sent("rider_order_complete_list").isEmpty());
-        run(500);
+        host.settle();
         assertNull(badge(again, 3));
+    }
+
+    /** Main closes while its list requests are on their way or their replies queued: none reaches its cleared views. */
+    @Test
+    public void repliesAfterMainClosedAreDropped() {
+        launch(HERE);
+        host.waitFor(() -> !sent("rider_order_new_list").isEmpty());
+        controller.pause().stop().destroy();
+        controller = null;
+        host.settle(); // a reply handled by the closed Main would throw here
+        assertTrue(sent("rider_order_to_client_list").isEmpty()); // the chain of lists stopped
     }
 
     @Test

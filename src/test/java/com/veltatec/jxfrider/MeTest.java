@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,17 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lingu.myutils.SpUtils;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.model.Response;
+import com.bumptech.glide.Glide;
 import com.veltatec.jxfrider.bean.MessageBean;
-import com.veltatec.jxfrider.bean.RiderSystemInfo;
 import com.veltatec.jxfrider.bean.UserInfo;
-import com.veltatec.jxfrider.config.ApiConfig;
 import com.veltatec.jxfrider.ui.main.activity.*;
 import com.veltatec.jxfrider.ui.user.activity.*;
 import com.veltatec.jxfrider.ui.user.activity.CommentActivity;
-import com.veltatec.jxfrider.utils.JsonUtils;
 import com.veltatec.jxfrider.utils.LogManager;
 
 import org.junit.Before;
@@ -48,6 +44,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 /**
  * Me: profile and logout, settings (cache, log upload, language, pages), statistics, ranking,
@@ -59,20 +58,25 @@ public class MeTest {
     @Rule
     public final AppHost host = new AppHost("server/seed-me.json");
     private Application app;
+    /** Main, as the splash opens it. */
+    private Intent main;
 
+    static {
+        // The seed's orders were delivered minutes before the start: "today" and "this month" are
+        // read at about noon, in a zone where it is noon now, so that they hold at any hour.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+    }
+
+    /** The app's start: consent runs AppInitializer, the splash fetches the system info and opens Main. */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         storeUser("1", "key1");
-        // the system info Main fetches on start, which these screens read
         JXFRiderApp.accessor.setSystemInfo(null);
-        OkGo.<String>post(ApiConfig.BASE_URL + "base_system_info").tag(this).execute(new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                JXFRiderApp.accessor.setSystemInfo(JsonUtils.fromJson(response.body(), RiderSystemInfo.class));
-            }
-        });
+        agreeOnSplash();
         host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null);
+        main = next();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
     /** The profile as Main opens it, once the rider has loaded. */
@@ -121,8 +125,7 @@ public class MeTest {
 
     @Test
     public void profileFromMainShowsTheRiderOpensItsRowsAndLogsOut() {
-        JXFRiderApp.accessor.setSystemInfo(null);
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = open(MainActivity.class, this.main);
         ImageView header = main.findViewById(R.id.image_switch_header);
         host.waitFor(() -> header.getDrawable() != null
                 && shadowOf(header.getDrawable()).getCreatedFromResId() == R.drawable.ic_home_message);
@@ -153,7 +156,10 @@ public class MeTest {
     @Test
     public void settingsShowCacheSizeAndClearIt() throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "junk.bin"))) {
-            out.write(new byte[3072]);
+            out.write(new byte[2048]);
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(Glide.getPhotoCacheDir(app), "photo.bin"))) {
+            out.write(new byte[1024]); // Glide's cache lies inside the cache folder
         }
         ViewGroup cache = fromGrid(4, MeSettingsActivity.class).findViewById(R.id.mTlCache);
         assertEquals("3.00K", ((TextView) cache.getChildAt(1)).getText().toString());
@@ -169,9 +175,10 @@ public class MeTest {
     public void logUploadSharesTheLinkOfEachUploadedLog() throws Exception {
         MeSettingsActivity settings = fromGrid(4, MeSettingsActivity.class);
         new File(app.getFilesDir(), "riderPlayLogLg.txt").delete();
+        Dialog before = ShadowDialog.getLatestDialog();
         click(settings.findViewById(R.id.mTlCheck));
-        idle(500);
-        assertNull(ShadowDialog.getLatestDialog());
+        host.settle();
+        assertSame(before, ShadowDialog.getLatestDialog());
 
         LogManager.getInstance().init(app);
         LogManager.getInstance().addServiceLog(7);
@@ -205,6 +212,7 @@ public class MeTest {
         assertEquals("ug", again.getResources().getConfiguration().locale.getLanguage());
         assertEquals(View.VISIBLE, again.findViewById(R.id.uyghurView).getVisibility());
         assertEquals(View.INVISIBLE, again.findViewById(R.id.chineseView).getVisibility());
+        assertEquals("تىل تەڭشىكى", text(again, R.id.title_tv)); // 语言设置
     }
 
     @Test

@@ -12,12 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.location.LocationClient;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -25,23 +20,19 @@ import com.lingu.myutils.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.veltatec.jxfrider.ui.main.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-
 /**
- * Order actions on the main screen's four tabs, from a stored user and a location fix, against the
+ * Order actions on the main screen's four tabs, from the app's start with a location fix, against the
  * server stand-in: grab and transfer (new), arrive and pick up (to shop), complete (delivering),
  * and the finished list with its cancel count.
  */
@@ -49,6 +40,7 @@ import java.util.function.BooleanSupplier;
 public class OrderActionsTest {
     @Rule
     public final AppHost host = new AppHost("server/seed-test.json");
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -58,24 +50,19 @@ public class OrderActionsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         LocationClient.setTestLocation(fix(30.25, 120.16));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = startToMain();
+        main = controller.get();
     }
 
     @After
     public void tearDown() {
-        // The activity is not stopped (androidx lifecycle-runtime 2.0.0 lacks what fragment's onStop
-        // calls), so its subscribers are dropped here, as onDestroy would.
-        EventBus bus = EventBus.getDefault();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (bus.isRegistered(f)) bus.unregister(f);
-        }
-        if (bus.isRegistered(main)) bus.unregister(main);
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void grabMovesTheOrderToThePickTab() {
         click(row(0, R.id.order_sn, "#101"), R.id.bt_complete);
-        await(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()) && find(0, R.id.order_sn, "#101") == null);
+        host.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()) && find(0, R.id.order_sn, "#101") == null);
         assertEquals("我已到店", text(row(1, R.id.sellershortsn, "#101"), R.id.text));
     }
 
@@ -86,7 +73,7 @@ public class OrderActionsTest {
         assertEquals("请输入转单原因", ((EditText) dialog.findViewById(R.id.et_alert_input)).getHint().toString());
         ((EditText) dialog.findViewById(R.id.et_alert_input)).setText("车坏了");
         dialog.findViewById(R.id.btn_alert_confirm).performClick();
-        await(() -> find(0, R.id.bt_transfer_reason, "车坏了") != null);
+        host.waitFor(() -> find(0, R.id.bt_transfer_reason, "车坏了") != null);
         View row = row(0, R.id.order_sn, "#102");
         assertEquals("转单中", text(row, R.id.order_transfer));
         assertTrue(text(row, R.id.bt_transfer), text(row, R.id.bt_transfer).startsWith("转单剩余"));
@@ -95,8 +82,8 @@ public class OrderActionsTest {
     @Test
     public void arrivingAtTheShopTurnsTheRowToPickup() {
         click(row(1, R.id.sellershortsn, "#5"), R.id.text);
-        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        await(() -> "我已取货".equals(text(row(1, R.id.sellershortsn, "#5"), R.id.text)));
+        host.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor(() -> "我已取货".equals(text(row(1, R.id.sellershortsn, "#5"), R.id.text)));
     }
 
     @Test
@@ -110,7 +97,7 @@ public class OrderActionsTest {
 
         click(row, R.id.text);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_confirm).performClick();
-        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && find(1, R.id.sellershortsn, "#103") == null);
+        host.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && find(1, R.id.sellershortsn, "#103") == null);
         row(2, R.id.item_order, "#103");
     }
 
@@ -121,7 +108,7 @@ public class OrderActionsTest {
         assertEquals("送货商家", text(dialog, R.id.tv_action_message));
         assertEquals("二幢202室", text(dialog, R.id.tv_action_hint));
         dialog.findViewById(R.id.btn_alert_confirm).performClick();
-        await(() -> "配送完成".equals(ShadowToast.getTextOfLatestToast()) && find(2, R.id.item_order, "#104") == null);
+        host.waitFor(() -> "配送完成".equals(ShadowToast.getTextOfLatestToast()) && find(2, R.id.item_order, "#104") == null);
         assertTrue(text(row(3, R.id.text_sharedsn, "#104"), R.id.text_order_state).endsWith("完成配送"));
     }
 
@@ -129,10 +116,10 @@ public class OrderActionsTest {
     @Test
     public void finishedListShowsCancelledAndLateOrdersAndMarksTheCancellationSeen() {
         SlidingTabLayout tabs = main.findViewById(R.id.tab_layout);
-        await(() -> "取消 1".equals(tabs.getMsgView(3).getText().toString()));
+        host.waitFor(() -> "取消 1".equals(tabs.getMsgView(3).getText().toString()));
         assertEquals("订单已取消", text(row(3, R.id.text_sharedsn, "#105"), R.id.text_order_state));
         assertTrue(text(row(3, R.id.text_sharedsn, "#106"), R.id.text_order_state).contains("完成配送 (超时 "));
-        settle();
+        host.settle();
         assertEquals(View.GONE, tabs.getMsgView(3).getVisibility());
         assertEquals(1, SpUtils.getInt(main, "cancel_order_count_key", 0));
     }
@@ -149,20 +136,20 @@ public class OrderActionsTest {
 
         int toasts = ShadowToast.shownToastCount();
         click(grab, R.id.bt_complete);
-        await(() -> "订单已被抢或状态已变更（待到店）".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
+        host.waitFor(() -> "订单已被抢或状态已变更（待到店）".equals(ShadowToast.getTextOfLatestToast()));
+        host.settle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         click(arrive, R.id.text);
-        await(() -> "订单当前为「已到店」，不能执行此操作".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor(() -> "订单当前为「已到店」，不能执行此操作".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请到达商家附近后再点击到店", text(ShadowDialog.getLatestDialog(), R.id.tv_alert_message));
-        settle();
+        host.settle();
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
 
         click(complete, R.id.send_shop);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_confirm).performClick();
-        await(() -> "订单当前为「已送达」，不能执行此操作".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
+        host.waitFor(() -> "订单当前为「已送达」，不能执行此操作".equals(ShadowToast.getTextOfLatestToast()));
+        host.settle();
         assertEquals(toasts + 3, ShadowToast.shownToastCount());
     }
 
@@ -170,50 +157,22 @@ public class OrderActionsTest {
     @Test
     public void failedRefreshOfTheDeliveringListCanBePulledAgain() {
         row(2, R.id.item_order, "#104");
-        SmartRefreshLayout refresh = (SmartRefreshLayout) fragment(2).getView().findViewById(R.id.refresh_layout);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) tab(main, 2).getView().findViewById(R.id.refresh_layout);
         host.stop();
         int toasts = ShadowToast.shownToastCount();
         assertTrue(refresh.autoRefresh());
-        await(() -> ShadowToast.shownToastCount() > toasts);
+        host.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertTrue(refresh.autoRefresh());
     }
 
     // ---- helpers ----
 
-    private Fragment fragment(int tab) {
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        if (pager.getCurrentItem() != tab) pager.setCurrentItem(tab);
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
-    }
-
-    /** The row of tab's list whose view id shows text, after laying the list out; null if none. */
-    private View find(int tab, int id, String text) {
-        RecyclerView list = recycler(fragment(tab).getView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text.equals(text(list.getChildAt(i), id))) return list.getChildAt(i);
-        }
-        return null;
-    }
-
     private View row(int tab, int id, String text) {
-        AtomicReference<View> row = new AtomicReference<>();
-        await(() -> {
-            row.set(find(tab, id, text));
-            return row.get() != null;
-        });
-        return row.get();
+        return host.row(main, tab, id, text);
     }
 
-    private static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
+    private View find(int tab, int id, String text) {
+        return AppHost.find(main, tab, id, text);
     }
 
     private static void click(View row, int id) {
@@ -224,23 +183,5 @@ public class OrderActionsTest {
     private void elsewhere(String action, String orderid) {
         String reply = host.call(action, "orderid", orderid);
         assertTrue(reply, reply.contains("\"ok\""));
-    }
-
-    /** Runs the main looper (with its clock) until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-            settle();
-        }
-    }
-
-    private static void settle() {
-        idle(100);
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

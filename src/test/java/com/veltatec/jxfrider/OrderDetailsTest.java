@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,11 +23,10 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.veltatec.jxfrider.adapter.OrderAdapter;
-import com.veltatec.jxfrider.base.BaseRecyclerAdapter;
 import com.veltatec.jxfrider.bean.OrderBean;
 import com.veltatec.jxfrider.ui.main.activity.AbnormalActivity;
 import com.veltatec.jxfrider.ui.main.activity.JobMapActivity;
+import com.veltatec.jxfrider.ui.main.activity.MainActivity;
 import com.veltatec.jxfrider.ui.main.activity.OrderDetailsActivity;
 import com.veltatec.jxfrider.ui.main.activity.PlayMap;
 import com.veltatec.jxfrider.ui.main.activity.RoutePlanActivity;
@@ -44,20 +42,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Order details, the abnormal report and the maps (PlayMap, RoutePlanActivity, JobMapActivity), opened with
  * orders parsed from the server stand-in's list replies as the tabs parse them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OrderDetailsTest.InstalledMaps.class)
 public class OrderDetailsTest {
+    /** The map apps installed on the device, which MapNavigator looks for. */
+    @Implements(MapNavigator.class)
+    public static class InstalledMaps {
+        static final Set<String> packages = new HashSet<>();
+
+        @Implementation
+        public static boolean isAppInstalled(String uri) {
+            return packages.contains(uri);
+        }
+    }
+
     @Rule
     public final AppHost host = new AppHost("server/seed-test.json");
     private Application app;
@@ -70,6 +86,7 @@ public class OrderDetailsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE);
         LocationClient.setTestLocation(fix(30.24, 120.15));
+        InstalledMaps.packages.clear();
     }
 
     /** The list reply as the tabs parse it. */
@@ -170,16 +187,25 @@ public class OrderDetailsTest {
         click(map.findViewById(R.id.ib_back_right));
         assertEquals(map.getString(R.string.text_no_map_app), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(map).getNextStartedActivity());
+
+        // Gaode, else Tencent, navigate to the buyer in GCJ-02 (BD-09 30.26, 120.17 is about 30.2542, 120.1634)
+        InstalledMaps.packages.add("com.tencent.map");
+        InstalledMaps.packages.add("com.autonavi.minimap");
+        click(map.findViewById(R.id.ib_back_right));
+        Intent amap = shadowOf(map).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", amap.getPackage());
+        assertTrue(amap.getData().toString().matches(".*&lat=30\\.2542.*&lon=120\\.1634.*"));
+        InstalledMaps.packages.remove("com.autonavi.minimap");
+        click(map.findViewById(R.id.ib_back_right));
+        assertTrue(shadowOf(map).getNextStartedActivity().getData().toString()
+                .matches(".*fromcoord=CurrentLocation&tocoord=30\\.2542[0-9]*,120\\.1634[0-9]*&referer=com.veltatec.jxfrider"));
     }
 
     @Test
     public void routePlanFromAFinishedRowShowsTheBuyerRouteAndFallsBackToAToast() {
-        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderAdapter adapter = new OrderAdapter(tab, list("rider_order_complete_list").rider_order_complete_list);
-        BaseRecyclerAdapter<OrderBean.OrderList>.ItemHolder row = adapter.onCreateViewHolder(new FrameLayout(tab), 0);
-        adapter.onBindViewHolder(row, 0);
-        click(row.itemView.findViewById(R.id.view_order_status));
-        RoutePlanActivity plan = next(RoutePlanActivity.class);
+        ActivityController<MainActivity> main = startToMain();
+        click(host.row(main.get(), 3, R.id.text_sharedsn, "#23").findViewById(R.id.view_order_status));
+        RoutePlanActivity plan = open(RoutePlanActivity.class, started(RoutePlanActivity.class));
         idle();
 
         assertEquals("四幢401室", text(plan, R.id.text_route_name));
@@ -187,31 +213,46 @@ public class OrderDetailsTest {
         assertEquals("2.94km", text(plan, R.id.tv_address));
         click(plan.findViewById(R.id.ib_back_right));
         assertEquals(plan.getString(R.string.tip_install_map), ShadowToast.getTextOfLatestToast());
+        main.pause().stop().destroy();
     }
 
-    @Test
-    public void jobMapMarksTheRiderAndEveryOrdersShopAndBuyer() {
-        OrderBean fresh = list("rider_order_new_list");
-        OrderBean toSeller = list("rider_order_to_seller_list");
-        OrderBean toClient = list("rider_order_to_client_list");
-        Intent intent = new Intent(app, JobMapActivity.class)
-                .putExtra("orderBean1", fresh).putExtra("orderBean2", toSeller).putExtra("orderBean3", toClient);
-        JobMapActivity map = Robolectric.buildActivity(JobMapActivity.class, intent).setup().get();
-        idle();
-
+    private static List<String> markers(JobMapActivity map) {
         List<String> markers = new ArrayList<>();
-        int lines = 0;
         for (OverlayOptions o : ((MapView) map.findViewById(R.id.map_view)).getMap().overlays) {
             if (o instanceof MarkerOptions) {
                 LatLng p = ((MarkerOptions) o).getPosition();
                 markers.add(p.latitude + "," + p.longitude);
             }
+        }
+        return markers;
+    }
+
+    private static int lines(JobMapActivity map) {
+        int lines = 0;
+        for (OverlayOptions o : ((MapView) map.findViewById(R.id.map_view)).getMap().overlays) {
             if (o instanceof PolylineOptions) lines++;
         }
-        // rider; new order 204; to-seller order 201; to-client order 202
-        assertEquals(List.of("30.24,120.15", "30.29,120.2", "30.3,120.21", "30.25,120.16", "30.26,120.17",
-                "30.27,120.18", "30.28,120.19"), markers);
-        assertEquals(3, lines);
+        return lines;
+    }
+
+    @Test
+    public void jobMapMarksTheRiderAndEveryOrdersShopAndBuyerAndRedrawsAfterATransferPush() {
+        ActivityController<MainActivity> main = startToMain();
+        host.row(main.get(), 2, R.id.item_order, "#22"); // the lists have loaded
+        click(main.get().findViewById(R.id.btn_switch_map));
+        JobMapActivity map = open(JobMapActivity.class, started(JobMapActivity.class));
+        // rider; new order 204; to-seller order 201; to-client order 202 (shop, then buyer)
+        List<String> all = List.of("30.24,120.15", "30.29,120.2", "30.3,120.21", "30.25,120.16", "30.26,120.17",
+                "30.27,120.18", "30.28,120.19");
+        host.waitFor(() -> markers(map).equals(all));
+        assertEquals(3, lines(map));
+
+        LocationClient.setTestLocation(fix(30.23, 120.14)); // the rider moves on
+        app.sendBroadcast(jpush("cn.jpush.android.intent.NOTIFICATION_RECEIVED", push("1", "转单.mp3", "转给你一单")));
+        host.waitFor(() -> markers(map).get(0).equals("30.23,120.14")); // redrawn at the next fix
+        assertEquals(all.subList(1, 7), markers(map).subList(1, 7));
+        assertEquals(3, lines(map));
+        main.pause().stop().destroy();
     }
 
     // ---- rules and branches ----
@@ -297,19 +338,5 @@ public class OrderDetailsTest {
         click(report.findViewById(R.id.text_submit));
         host.waitFor(report::isFinishing);
         assertEquals("电梯坏了", toSeller().rider_report);
-    }
-
-    @Test
-    public void gaodeAndTencentLinksCarryTheEndInGcj02() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        LatLng end = new LatLng(39.915, 116.404); // BD-09; GCJ-02 is about 39.9087, 116.3976
-        MapNavigator.startAmapNavi(a, "src", "OnRideNavi", "elebike", end.latitude, end.longitude, "0");
-        Intent amap = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.autonavi.minimap", amap.getPackage());
-        assertTrue(amap.getData().toString().matches(".*&lat=39\\.9086.*&lon=116\\.3976.*"));
-
-        MapNavigator.startQqNavi(a, "bike", "", "", "CurrentLocation", "", end, "", "ref");
-        assertTrue(shadowOf(a).getNextStartedActivity().getData().toString()
-                .matches(".*fromcoord=CurrentLocation&tocoord=39\\.9086[0-9]*,116\\.3976[0-9]*&referer=ref"));
     }
 }

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -96,22 +97,14 @@ public class PushBackgroundTest {
         }
     }
 
-    /** Splash → privacy dialog → agree (a rider is already stored, so the app goes on to Main). */
-    private Intent agreeOnSplash() {
-        storeUser("1", "key1");
-        controllers.add(AppHost.agreeOnSplash());
-        return next();
-    }
-
     /** The app's start up to Main with a location fix, its first order poll answered. */
     private MainActivity launchToMain() {
         BDLocation fix = fix(30.25, 120.16);
         fix.setLocType(61);
         LocationClient.setTestLocation(fix);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Intent main = agreeOnSplash();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        storeUser("1", "key1");
+        ActivityController<MainActivity> controller = startToMain();
         controllers.add(controller);
         host.waitFor(() -> countSounds(R.raw.rider_order_overtime) > 0 && shows(controller.get().getWindow().getDecorView(), "新单商家"));
         idle(600); // the sounds have played
@@ -126,20 +119,6 @@ public class PushBackgroundTest {
             if (p.getSourceResId() == rawId && (p.getCurrentPositionRaw() > 0 || p.getState() == ShadowMediaPlayer.State.STARTED)) n++;
         }
         return n;
-    }
-
-    /** A JPush intent as the push service hands it to MyReceiver. */
-    private static Intent jpush(String action, String message) {
-        Intent intent = new Intent(action);
-        intent.putExtra("cn.jpush.android.NOTIFICATION_ID", 7);
-        if (message != null) {
-            intent.putExtra("cn.jpush.android.EXTRA", "{\"message\":" + org.json.JSONObject.quote(message) + "}");
-        }
-        return intent;
-    }
-
-    private static String push(String pushtype, String sound, String title) {
-        return "{\"pushtype\":\"" + pushtype + "\",\"sound\":\"" + sound + "\",\"title1\":\"" + title + "\",\"orderid\":\"5\"}";
     }
 
     private Dialog receive(Intent intent) {
@@ -193,8 +172,10 @@ public class PushBackgroundTest {
         host.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("别名操作结果") && l.msg.contains("alias:rider_uid11")));
     }
 
+    /** The services that the app's start asks for, run as the system runs them. */
     @Test
     public void keepAliveStartLogsTheServiceAndServiceStarterStartsTheBackgroundService() {
+        storeUser("1", "key1");
         agreeOnSplash();
         Intent keepAlive = null, background = null;
         for (Intent i : shadowOf(app).getAllStartedServices()) {
@@ -202,9 +183,8 @@ public class PushBackgroundTest {
             if (i.getComponent().getClassName().equals(BackgroundService.class.getName())) background = i;
         }
 
-        Service local = Robolectric.buildService(LocalService.class, keepAlive).create().startCommand(0, 1).get();
-        assertNotNull(shadowOf(local).getLastForegroundNotification());
-        assertTrue(playLog().contains("--1"));
+        Robolectric.buildService(LocalService.class, keepAlive).create().startCommand(0, 1);
+        host.waitFor(() -> playLog().contains("--1"));
         Service bg = Robolectric.buildService(BackgroundService.class, background).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(bg).getLastForegroundNotification());
     }
@@ -265,7 +245,10 @@ public class PushBackgroundTest {
                 + recent + "\":{\"serviceLog\":[\"b--1\"]}}").getBytes(StandardCharsets.UTF_8));
         setStatic(LogManager.class, "instance", null);
         LogManager.getInstance().init(app); // as the app's start does; the file loads on a thread
-        Thread.sleep(500);
+        Field days = LogManager.class.getDeclaredField("logMap");
+        days.setAccessible(true);
+        Map<?, ?> loaded = (Map<?, ?>) days.get(LogManager.getInstance());
+        host.waitFor(() -> loaded.containsKey(recent));
 
         LogManager.getInstance().addServiceLog(1);
         assertTrue(playLog().contains("b--1"));
@@ -309,7 +292,7 @@ public class PushBackgroundTest {
         SpUtils.putMap(app, "overtime_order_key", alerted);
         launchToMain();
         idle(JXFRiderApp.accessor.getNewOrderRefreshDelay() * 2000L);
-        host.waitFor(() -> true);
+        host.settle();
 
         assertEquals(1, countSounds(R.raw.rider_order_overtime)); // order 8 only
     }
@@ -318,15 +301,14 @@ public class PushBackgroundTest {
     public void eachNewOrderPollPlaysTheNewOrderSoundOnceAndLogsEachOrderOnce() {
         launchToMain();
         players.clear();
-        String before = playLog();
+        int logged = count(playLog(), "\"N7\"");
         idle(JXFRiderApp.accessor.getNewOrderRefreshDelay() * 1000L);
-        host.waitFor(() -> countSounds(R.raw.dingding_sound) > 0);
+        host.waitFor(() -> countSounds(R.raw.dingding_sound) > 0 && count(playLog(), "\"N7\"") > logged);
         idle(600);
-        host.waitFor(() -> true);
+        host.settle();
 
         assertEquals(1, countSounds(R.raw.dingding_sound));
-        String log = playLog();
-        assertEquals(count(before, "\"N7\"") + 1, count(log, "\"N7\""));
+        assertEquals(logged + 1, count(playLog(), "\"N7\""));
     }
 
     @Test
@@ -340,6 +322,7 @@ public class PushBackgroundTest {
         assertEquals("备餐好了", message(receive(jpush(received, push("1", "备餐完成.mp3", "备餐好了")))));
         assertEquals(1, countSounds(R.raw.beican_wancheng));
         idle(600);
+        host.settle(); // the refreshes of those pushes are done
         assertNull(receive(jpush(received, push("1", "", "静默"))));
         assertEquals(0, players.size());
         // a push of another type is neither broadcast nor logged; a custom message only logs

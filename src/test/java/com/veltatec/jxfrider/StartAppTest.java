@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -53,14 +52,14 @@ public class StartAppTest {
         JXFRiderApp.accessor.setSystemInfo(null);
 
         dialog.findViewById(R.id.text2Agree).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy(); // the splash closes before the reply comes
         host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null);
 
-        Application app = RuntimeEnvironment.getApplication();
         assertTrue(agreed());
         assertEquals("ok", JXFRiderApp.accessor.getSystemInfo().result);
         Intent next = AppHost.next();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(controller.get().isFinishing());
     }
 
     @Test

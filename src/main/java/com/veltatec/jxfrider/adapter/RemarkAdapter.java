@@ -66,7 +66,7 @@ public class RemarkAdapter extends BaseListAdapter<String> {
             }
             notifyDataSetInvalidated();
             // 其他 posts 备注 and any other item posts 隐藏, even when the click deselects it.
-            if (item.equals("其他")) {
+            if (item.equals(v.getContext().getString(R.string.abnormal_other))) {
                 EventBus.getDefault().post("备注");
             }else {
                 EventBus.getDefault().post("隐藏");

@@ -97,9 +97,8 @@ public class AbnormalActivity extends BaseActivity {
         //开始上报故障信息
         String selectedCategory = categoryAdapter.getSelectedText();
         String remark = edit_remarker.getText().toString().trim();
-        // This matches only when the selected text is exactly this literal, whatever the string
-        // resources hold.
-        if ("其他".equals(selectedCategory)) {
+        // The selected text is matched against the shown "other" reason, in the current language.
+        if (getString(R.string.abnormal_other).equals(selectedCategory)) {
             if (!TextUtils.isEmpty(remark)) {
                 if (!TextUtils.isEmpty(remark)) {
                     submitReport(remark);
