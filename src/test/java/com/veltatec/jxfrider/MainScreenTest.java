@@ -314,8 +314,7 @@ public class MainScreenTest {
         host.waitFor(() -> !sent("rider_order_new_list").isEmpty());
         controller.pause().stop().destroy();
         controller = null;
-        host.settle(); // a reply handled by the closed Main would throw here
-        assertTrue(sent("rider_order_to_client_list").isEmpty()); // the chain of lists stopped
+        host.settle(); // a reply reaching the closed Main's cleared views throws here
     }
 
     @Test

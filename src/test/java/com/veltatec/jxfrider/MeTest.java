@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lingu.myutils.SpUtils;
 import com.bumptech.glide.Glide;
+import com.lingu.myutils.SpUtils;
 import com.veltatec.jxfrider.bean.MessageBean;
 import com.veltatec.jxfrider.bean.UserInfo;
 import com.veltatec.jxfrider.ui.main.activity.*;

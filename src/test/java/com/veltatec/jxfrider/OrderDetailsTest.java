@@ -238,7 +238,8 @@ public class OrderDetailsTest {
     @Test
     public void jobMapMarksTheRiderAndEveryOrdersShopAndBuyerAndRedrawsAfterATransferPush() {
         ActivityController<MainActivity> main = startToMain();
-        host.row(main.get(), 2, R.id.item_order, "#22"); // the lists have loaded
+        host.row(main.get(), 0, R.id.order_sn, "#24"); // the three lists have loaded
+        host.row(main.get(), 2, R.id.item_order, "#22");
         click(main.get().findViewById(R.id.btn_switch_map));
         JobMapActivity map = open(JobMapActivity.class, started(JobMapActivity.class));
         // rider; new order 204; to-seller order 201; to-client order 202 (shop, then buyer)
