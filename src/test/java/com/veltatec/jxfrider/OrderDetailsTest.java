@@ -57,8 +57,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Order details, the abnormal report and the maps (PlayMap, RoutePlanActivity, JobMapActivity), opened with
- * orders parsed from the server stand-in's list replies as the tabs parse them.
+ * Order details, the abnormal report and the maps (PlayMap, RoutePlanActivity, JobMapActivity): the
+ * job map and the finished row's route reached from Main after the app's start; the details, with
+ * their shop map, opened with orders parsed from the server stand-in's list replies as the tabs do.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OrderDetailsTest.InstalledMaps.class)
