@@ -207,7 +207,7 @@ class JXFRiderApp : Application() {
                     return systemInfo!!.base.imagebase + "/"
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    return "http://files.example"
+                    return "http://files.example/"
                 }
             }
 

@@ -27,6 +27,7 @@ import com.veltatec.jxfrider.ui.user.activity.LoginActivity;
 import com.veltatec.jxfrider.ui.user.activity.LoginRegisterActivity;
 import com.veltatec.jxfrider.ui.user.activity.MeInfoActivity;
 import com.veltatec.jxfrider.ui.user.activity.ResetPwdActivity;
+import com.veltatec.jxfrider.utils.LoginErrorHandler;
 import com.lingu.myutils.SpUtils;
 
 import org.junit.Rule;
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * Login group: the Login screen reached from the app's start (password + SMS code, the code's
@@ -213,5 +216,8 @@ public class LoginTest {
         assertTrue(main.isFinishing());
         assertEquals("登录已失效，请重新登录", toast());
         assertNotNull(started(LoginActivity.class));
+        // the thread that drops the push alias ends once that is done
+        host.waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(frames -> Arrays.stream(frames)
+                .anyMatch(f -> f.getClassName().startsWith(LoginErrorHandler.class.getName()))));
     }
 }

@@ -202,6 +202,22 @@ public class MainScreenTest {
         host.waitFor(() -> "签退".equals(title(main)) && badge(main, 0) == null);
     }
 
+    /** A change the server never gets (it is down) keeps the current state ticked in the popup. */
+    @Test
+    public void dutyChangeThatFailsKeepsTheCurrentStateTicked() {
+        MainActivity main = launch(HERE);
+        host.waitFor(() -> "工作中".equals(title(main)) && "1".equals(badge(main, 0)) && shadowOf(app).getLatestPopupWindow() != null);
+        host.stop();
+        main.findViewById(R.id.title_status_ll).performClick();
+        View rows = shadowOf(app).getLatestPopupWindow().getContentView();
+        rows.findViewById(R.id.layout_state_1).performClick();
+        host.settle();
+
+        assertEquals(R.mipmap.img_statis_off, shadowOf(((ImageView) rows.findViewById(R.id.icon_state_1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.img_statis_on, shadowOf(((ImageView) rows.findViewById(R.id.icon_state_3)).getDrawable()).getCreatedFromResId());
+        assertEquals("工作中", title(main));
+    }
+
     @Test
     public void positionReportReachesTheServer() {
         launch(HERE);

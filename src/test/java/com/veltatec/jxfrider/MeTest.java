@@ -46,6 +46,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
@@ -354,6 +355,24 @@ public class MeTest {
         host.waitFor(() -> changed[0]);
         assertEquals(10, count(done, R.id.rv_his_order));
         assertEquals("H101", text(row(done, R.id.rv_his_order, 0), R.id.order_num));
+    }
+
+    /** The server refuses the history (the stored key is stale): the page says so and offers a retry. */
+    @Test
+    public void refusedHistoryShowsTheReasonAndTheRetry() {
+        storeUser("1", "stale");
+        View done = page(open(HistoryOrderActivity.class).findViewById(R.id.vp), 0);
+        host.waitFor(() -> shows(done, "加载失败，点击重试"));
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Leaving the history, comments and ranking while their lists load: no reply reaches the closed pages. */
+    @Test
+    public void leavingListsWhileTheyLoadIsHarmless() {
+        for (Class<? extends Activity> screen : List.of(HistoryOrderActivity.class, CommentActivity.class, SiteRankingActivity.class)) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+        }
+        host.settle(); // a reply reaching a closed page's cleared views throws here
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.veltatec.jxfrider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.veltatec.jxfrider.AppHost.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,7 @@ import com.lingu.myutils.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.veltatec.jxfrider.ui.main.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -163,6 +166,49 @@ public class OrderActionsTest {
         assertTrue(refresh.autoRefresh());
         host.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertTrue(refresh.autoRefresh());
+    }
+
+    /** A reloaded list shows the server's rows as soon as its reply is in, also when it shrank. */
+    @Test
+    public void reloadedListsShowTheServersRowsAtOnce() {
+        row(0, R.id.order_sn, "#101");
+        row(1, R.id.sellershortsn, "#103");
+        row(2, R.id.item_order, "#104");
+        elsewhere("rider_order_confirm", "101");     // new → to the shop
+        elsewhere("rider_order_get_package", "103"); // to the shop → delivering
+        EventBus.getDefault().post("0"); // the new and to-shop lists reload
+        EventBus.getDefault().post("2"); // the delivering list reloads
+        host.settle();
+
+        assertNull(find(0, R.id.order_sn, "#101"));
+        assertNotNull(find(1, R.id.sellershortsn, "#101"));
+        assertNull(find(1, R.id.sellershortsn, "#103"));
+        assertNotNull(find(2, R.id.item_order, "#103"));
+    }
+
+    /** Orders without the building and room parts of the address show nothing for them, not "null". */
+    @Test
+    public void missingAddressPartsShowAsNothing() {
+        assertEquals("", text(row(0, R.id.order_sn, "#102"), R.id.buyer_address2).trim());
+        assertEquals("", text(row(1, R.id.sellershortsn, "#5"), R.id.buyer_addr).trim());
+        assertEquals("", text(row(3, R.id.text_sharedsn, "#106"), R.id.text_buyeraddr2).trim());
+        elsewhere("rider_order_get_package", "103");
+        EventBus.getDefault().post("2");
+        assertEquals("", text(row(2, R.id.item_order, "#103"), R.id.item_ordername).trim());
+    }
+
+    /** With the rider's login gone, a pull on any list ends at once. */
+    @Test
+    public void withoutALoginEveryPullEnds() {
+        row(2, R.id.item_order, "#104");
+        SpUtils.putParcelable(main, "user_info_jxf", null);
+        JXFRiderApp.accessor.setUserInfo(null);
+        int[] refreshIds = {R.id.refreshLayout, R.id.refreshLayout, R.id.refresh_layout, R.id.refresh_layout};
+        for (int t = 0; t < 4; t++) {
+            SmartRefreshLayout refresh = tab(main, t).getView().findViewById(refreshIds[t]);
+            assertTrue(refresh.autoRefresh());
+            assertTrue("tab " + t, refresh.autoRefresh()); // the first pull has ended
+        }
     }
 
     // ---- helpers ----

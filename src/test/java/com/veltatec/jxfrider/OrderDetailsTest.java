@@ -206,7 +206,8 @@ public class OrderDetailsTest {
     public void routePlanFromAFinishedRowShowsTheBuyerRouteAndFallsBackToAToast() {
         ActivityController<MainActivity> main = startToMain();
         click(host.row(main.get(), 3, R.id.text_sharedsn, "#23").findViewById(R.id.view_order_status));
-        RoutePlanActivity plan = open(RoutePlanActivity.class, started(RoutePlanActivity.class));
+        ActivityController<RoutePlanActivity> screen = Robolectric.buildActivity(RoutePlanActivity.class, started(RoutePlanActivity.class)).setup();
+        RoutePlanActivity plan = screen.get();
         idle();
 
         assertEquals("四幢401室", text(plan, R.id.text_route_name));
@@ -214,6 +215,8 @@ public class OrderDetailsTest {
         assertEquals("2.94km", text(plan, R.id.tv_address));
         click(plan.findViewById(R.id.ib_back_right));
         assertEquals(plan.getString(R.string.tip_install_map), ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy(); // its fixes stop with it
+        assertFalse(plan.locationClient.isStarted());
         main.pause().stop().destroy();
     }
 
@@ -242,7 +245,8 @@ public class OrderDetailsTest {
         host.row(main.get(), 0, R.id.order_sn, "#24"); // the three lists have loaded
         host.row(main.get(), 2, R.id.item_order, "#22");
         click(main.get().findViewById(R.id.btn_switch_map));
-        JobMapActivity map = open(JobMapActivity.class, started(JobMapActivity.class));
+        ActivityController<JobMapActivity> screen = Robolectric.buildActivity(JobMapActivity.class, started(JobMapActivity.class)).setup();
+        JobMapActivity map = screen.get();
         // rider; new order 204; to-seller order 201; to-client order 202 (shop, then buyer)
         List<String> all = List.of("30.24,120.15", "30.29,120.2", "30.3,120.21", "30.25,120.16", "30.26,120.17",
                 "30.27,120.18", "30.28,120.19");
@@ -254,6 +258,8 @@ public class OrderDetailsTest {
         host.waitFor(() -> markers(map).get(0).equals("30.23,120.14")); // redrawn at the next fix
         assertEquals(all.subList(1, 7), markers(map).subList(1, 7));
         assertEquals(3, lines(map));
+        screen.pause().stop().destroy(); // its fixes stop with it
+        assertFalse(map.locationClient.isStarted());
         main.pause().stop().destroy();
     }
 
@@ -300,6 +306,9 @@ public class OrderDetailsTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_remarks).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_details_give).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_item_pick_user_distance).getVisibility());
+
+        OrderBean.OrderList noRoom = list("rider_order_to_client_list").rider_order_to_client_list.get(0);
+        assertEquals("", text(details(noRoom, 2), R.id.text_consignee_name)); // no building or room given
 
         OrderBean.OrderList late = list("rider_order_complete_list").rider_order_complete_list.get(0);
         OrderDetailsActivity done = details(late, 1);

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -80,6 +81,8 @@ public class PushBackgroundTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A debuggable build: its request log and the push results it logs are read here.
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         // Process-wide singletons outlive a test's application: start them as a fresh process would.

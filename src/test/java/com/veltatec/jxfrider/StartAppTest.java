@@ -2,10 +2,12 @@ package com.veltatec.jxfrider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.veltatec.jxfrider.ui.main.activity.StartAppActivity;
 import com.veltatec.jxfrider.ui.user.activity.LoginActivity;
@@ -18,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 /**
  * Launch and consent: the splash shows the privacy dialog on a fresh install; agree stores the
@@ -45,8 +53,22 @@ public class StartAppTest {
         return dialog;
     }
 
+    /** The app as shipped (not debuggable) writes none of its requests or replies to the log. */
     @Test
     public void agreeStoresConsentFetchesSystemInfoAndOpensLogin() {
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Handler log = new Handler() {
+            public void publish(LogRecord r) {
+                logged.add(r.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        };
+        Logger.getLogger("").addHandler(log);
         ActivityController<StartAppActivity> controller = Robolectric.buildActivity(StartAppActivity.class);
         Dialog dialog = showPrivacyDialog(controller);
         JXFRiderApp.accessor.setSystemInfo(null);
@@ -55,11 +77,24 @@ public class StartAppTest {
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy(); // the splash closes before the reply comes
         host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null);
+        Logger.getLogger("").removeHandler(log);
 
         assertTrue(agreed());
         assertEquals("ok", JXFRiderApp.accessor.getSystemInfo().result);
         Intent next = AppHost.next();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(logged.toString(), logged.stream().noneMatch(m -> m.startsWith("-->") || m.startsWith("<--")));
+    }
+
+    /** Back twice before the splash moves on closes the app: no privacy dialog on the closed splash. */
+    @Test
+    public void backTwiceOnTheSplashClosesIt() {
+        ActivityController<StartAppActivity> controller = Robolectric.buildActivity(StartAppActivity.class).setup();
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(controller.get().isFinishing());
+        AppHost.idle(600);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -175,7 +175,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
             holder.getView(R.id.view_order_status).setVisibility(View.GONE);
         }
         holder.setText(R.id.text_sharedsn,"#"+order.sellershortsn);
-        holder.setText(R.id.text_buyeraddr2,AppUtils.nullToEmpty(order.buyeraddr2+" "+ order.buyeraddr3));
+        holder.setText(R.id.text_buyeraddr2,AppUtils.nullToEmpty(order.buyeraddr2)+" "+ AppUtils.nullToEmpty(order.buyeraddr3));
         holder.setText(R.id.text_buyer_address,AppUtils.nullToEmpty(order.buyeraddr1));
         holder.setText(R.id.text_seller_name,AppUtils.nullToEmpty(order.sellername));
         holder.setText(R.id.text_seller_address,AppUtils.nullToEmpty(order.selleraddress));

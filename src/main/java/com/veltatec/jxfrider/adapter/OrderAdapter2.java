@@ -105,7 +105,7 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
                     dialog.setConfirmText(activity.getString(R.string.confirm_complete));
                     dialog.setMessage(order.sellername);
                     dialog.setSubMessage(order.selleraddress);
-                    dialog.setHint(order.buyeraddr2+order.buyeraddr3);
+                    dialog.setHint(AppUtils.nullToEmpty(order.buyeraddr2)+AppUtils.nullToEmpty(order.buyeraddr3));
                     dialog.setDetail(order.buyeraddr1);
                     dialog.setClickListener(new ActionDialog.ClickListener() {
                         @Override
@@ -264,7 +264,7 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
         }
 
         holder.setText(R.id.item_order, "#" + order.sellershortsn);
-        holder.setText(R.id.item_ordername, AppUtils.nullToEmpty(order.buyeraddr2 + " " + order.buyeraddr3));
+        holder.setText(R.id.item_ordername, AppUtils.nullToEmpty(order.buyeraddr2) + " " + AppUtils.nullToEmpty(order.buyeraddr3));
         holder.setText(R.id.item_ordersellerName,AppUtils.nullToEmpty(order.buyeraddr1));
         holder.setText(R.id.sellerName, AppUtils.nullToEmpty(order.sellername));
         holder.setText(R.id.sellerAddress,AppUtils.nullToEmpty(order.selleraddress));

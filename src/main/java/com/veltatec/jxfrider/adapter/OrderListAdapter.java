@@ -249,6 +249,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
             holder.getView(R.id.tv_seller_distance).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_buyer_distance).setVisibility(View.GONE);
+            holder.getView(R.id.tv_seller_distance).setVisibility(View.GONE);
         }
 
         /**订单号**/
@@ -256,8 +257,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         String buyerAddress2 = item.buyeraddr2;
         String buyerAddress3 = item.buyeraddr3;
 
-        holder.setText(R.id.buyer_address2, AppUtils.nullToEmpty(buyerAddress2
-                + " " + buyerAddress3));
+        holder.setText(R.id.buyer_address2, AppUtils.nullToEmpty(buyerAddress2)
+                + " " + AppUtils.nullToEmpty(buyerAddress3));
         holder.setText(R.id.buyer_name, AppUtils.nullToEmpty(item.buyeraddr1));
 
         holder.setText(R.id.merchant_name, AppUtils.nullToEmpty(item.sellername));

@@ -288,11 +288,14 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
         }
 
 
-        // Only states "31" and "40" get a label here, and only they have a click action.
+        // Only states "31" and "40" get a label here, and only they have a click action. Any
+        // other state clears the label a reused row had.
         if ("31".equals(order.orderstate1)) {//ok
             text.setText(activity.getResources().getString(R.string.notice_arrived));
         } else if ("40".equals(order.orderstate1)) {
             text.setText(activity.getResources().getString(R.string.convenience_store));
+        } else {
+            text.setText("");
         }
 
         if (TextUtils2.isEmpty(order.buyermemo)) {
@@ -414,13 +417,14 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
             holder.setText(R.id.seller_distance, sellerIshow);
             holder.getView(R.id.seller_distance).setVisibility(View.VISIBLE);
         } else {
+            holder.getView(R.id.buyer_distance).setVisibility(View.GONE);
             holder.getView(R.id.seller_distance).setVisibility(View.GONE);
         }
 
         // A value of "1" in orderstate3 shows the repeat label. Anything else clears it.
         holder.setText(R.id.oen, "1".equals(order.orderstate3) ? activity.getResources().getString(R.string.repeat) : "");
         holder.setText(R.id.sellershortsn, "#" + order.sellershortsn);
-        holder.setText(R.id.buyer_addr, AppUtils.nullToEmpty(order.buyeraddr2 + " " + order.buyeraddr3));
+        holder.setText(R.id.buyer_addr, AppUtils.nullToEmpty(order.buyeraddr2) + " " + AppUtils.nullToEmpty(order.buyeraddr3));
         holder.setText(R.id.buyer_addr1, AppUtils.nullToEmpty(order.buyeraddr1));
         holder.setText(R.id.seller_name, AppUtils.nullToEmpty(order.sellername));
         holder.setText(R.id.seller_address, AppUtils.nullToEmpty(order.selleraddress));

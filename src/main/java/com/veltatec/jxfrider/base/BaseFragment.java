@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.lzy.okgo.OkGo;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -73,9 +75,11 @@ public abstract class BaseFragment extends Fragment {
         onVisibleRestored();
     }
 
+    /** 视图销毁时取消碎片发出的请求（各请求以碎片为 tag），回调不再碰已解绑的控件 */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
         dataInited = false;
         shown = false;

@@ -20,7 +20,7 @@ public class RiderSystemInfo implements Serializable{
     public  List<WebViewData> web_view;
     public  Score score;
 
-    public class RefreshMinDelay{
+    public class RefreshMinDelay implements Serializable{
         public String rider_neworder;
         public String seller_neworde;
         public String rider_position;

@@ -2,6 +2,7 @@ package com.veltatec.jxfrider.utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
@@ -31,13 +32,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class AppInitializer {
     /**
-     * Runs once at startup. The override returns true for every priority and tag.
+     * Runs once at startup. The override lets a debuggable build log every priority and tag, and a
+     * shipped build none.
      */
     public static void init(Application application, Context context) {
         Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
             public boolean isLoggable(int priority, String tag) {
-                return true;
+                return isDebuggable(application);
             }
         });
 
@@ -46,6 +48,10 @@ public class AppInitializer {
         initHttp(application);
         initBaiduMap(context);
         initPush(application);
+    }
+
+    private static boolean isDebuggable(Application application) {
+        return (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     private static void initBaiduMap(Context context) {
@@ -91,12 +97,15 @@ public class AppInitializer {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY logs full request and response bodies, not just the headers.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // A debuggable build logs full request and response bodies; a shipped one logs none, as
+        // they carry the user id, its signature and personal data.
+        loggingInterceptor.setLevel(isDebuggable(application) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor);
 
         HttpLoginInterceptor loginInterceptor = new HttpLoginInterceptor("OkGoLogin");
-        loginInterceptor.setPrintLevel(HttpLoginInterceptor.Level.BODY);
+        if (isDebuggable(application)) {
+            loginInterceptor.setPrintLevel(HttpLoginInterceptor.Level.BODY);
+        }
         loginInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loginInterceptor);
 

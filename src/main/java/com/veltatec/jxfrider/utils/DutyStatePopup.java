@@ -95,7 +95,7 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
                     String errCode = object.optString("errorcode");
 
                     // Needs both "ok" and a listener. Without a listener even a successful change
-                    // leaves currentState and the popup as they were.
+                    // leaves currentState, its tick and the popup as they were.
                     if ("ok".equals(retCode) && listener != null) {
                         showState(state);
                         switch (state) {
@@ -116,6 +116,10 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
                         }
                         currentState = state;
                         dismiss();
+                    } else {
+                        // The tapped row was ticked before the reply: a refused change ticks the
+                        // current state again.
+                        showState(currentState);
                     }
 
                     // Runs for every reply, successful or not. The handler acts only on
@@ -123,8 +127,15 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
                     LoginErrorHandler handler = new LoginErrorHandler(context);
                     handler.handleError(errCode, tips);
                 } catch (Exception e) {
+                    showState(currentState);
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                showState(currentState);
             }
         });
     }

@@ -52,7 +52,7 @@ public class LogManager {
         return instance;
     }
 
-    public void addOrderLog(LogBean logBean) {
+    public synchronized void addOrderLog(LogBean logBean) {
         orderLogs.add(logBean);
 
         // The live list is put again under the day key, so the map always holds this same list
@@ -68,7 +68,7 @@ public class LogManager {
         saveLogs();
     }
 
-    public void addPushLog(PushInfo pushInfo) {
+    public synchronized void addPushLog(PushInfo pushInfo) {
         pushLogs.add(pushInfo);
 
         if (logMap.containsKey(currentDateKey)) {
@@ -82,7 +82,7 @@ public class LogManager {
         saveLogs();
     }
 
-    public void addServiceLog(int messageId) {
+    public synchronized void addServiceLog(int messageId) {
         String key = DateUtils.format(System.currentTimeMillis());
         // Entry looks like "<formatted time>--42" for messageId 42.
         String value = key + "--" + messageId;
@@ -109,7 +109,7 @@ public class LogManager {
         this.currentDateKey = DateUtils.format(now, "yyyy-MM-dd");
 
         // The file is loaded on a separate thread. Entries added before it finishes sit in the
-        // same lists and maps that the load merges into.
+        // same lists and maps that the load merges into, under the same lock as the adds.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -136,32 +136,35 @@ public class LogManager {
                                 }
                             }
 
-                            // Loaded days replace in-memory entries that have the same key.
-                            logMap.putAll(json);
+                            // Merged under the manager's lock, so adds on other threads wait for it.
+                            synchronized (LogManager.this) {
+                                // Loaded days replace in-memory entries that have the same key.
+                                logMap.putAll(json);
 
-                            // Today's saved entries are appended to the live lists, so later adds
-                            // extend them rather than replace them.
-                            if (logMap.containsKey(currentDateKey) && logMap.get(currentDateKey).containsKey("orderLog")) {
-                                List<LogBean> value = (List<LogBean>) logMap.get(currentDateKey).get("orderLog");
+                                // Today's saved entries are appended to the live lists, so later adds
+                                // extend them rather than replace them.
+                                if (logMap.containsKey(currentDateKey) && logMap.get(currentDateKey).containsKey("orderLog")) {
+                                    List<LogBean> value = (List<LogBean>) logMap.get(currentDateKey).get("orderLog");
 
-                                if (value != null && value.size() > 0) {
-                                    orderLogs.addAll(value);
+                                    if (value != null && value.size() > 0) {
+                                        orderLogs.addAll(value);
+                                    }
                                 }
-                            }
 
-                            if (logMap.containsKey(currentDateKey) && logMap.get(currentDateKey).containsKey("serviceLog")) {
-                                List<String> value = (List<String>) logMap.get(currentDateKey).get("serviceLog");
+                                if (logMap.containsKey(currentDateKey) && logMap.get(currentDateKey).containsKey("serviceLog")) {
+                                    List<String> value = (List<String>) logMap.get(currentDateKey).get("serviceLog");
 
-                                if (value != null && value.size() > 0) {
-                                    serviceLogs.addAll(value);
+                                    if (value != null && value.size() > 0) {
+                                        serviceLogs.addAll(value);
+                                    }
                                 }
-                            }
 
-                            if (logMap.containsKey(currentDateKey) && logMap.get(currentDateKey).containsKey("pushLog")) {
-                                List<PushInfo> value = (List<PushInfo>) logMap.get(currentDateKey).get("pushLog");
+                                if (logMap.containsKey(currentDateKey) && logMap.get(currentDateKey).containsKey("pushLog")) {
+                                    List<PushInfo> value = (List<PushInfo>) logMap.get(currentDateKey).get("pushLog");
 
-                                if (value != null && value.size() > 0) {
-                                    pushLogs.addAll(value);
+                                    if (value != null && value.size() > 0) {
+                                        pushLogs.addAll(value);
+                                    }
                                 }
                             }
                         }
@@ -179,7 +182,7 @@ public class LogManager {
     /**
      * Overwrites the whole file (append false) with the full map on every call.
      */
-    public void saveLogs(){
+    public synchronized void saveLogs(){
         try {
             String logJson = JsonUtils.toJson2(logMap);
             Logger.d("logJson:" + logJson);

@@ -40,8 +40,8 @@ public class LoginErrorHandler {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // prepare() lets code on this thread create Handlers. loop() then blocks
-                        // this thread to serve them.
+                        // prepare() lets code on this thread create Handlers. loop() then serves
+                        // what they were given, and ends, as quitSafely asks, so the thread ends.
                         Looper.prepare();
                         JPushResultHandler.PushMessage pushMessage = new JPushResultHandler.PushMessage();
                         pushMessage.action = 3;
@@ -49,6 +49,7 @@ public class LoginErrorHandler {
                         // The sequence is increased before use, so each request gets a new number.
                         JPushResultHandler.sequence += 1;
                         JPushResultHandler.getInstance().handleAction(context, JPushResultHandler.sequence, pushMessage);
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
                     }
                 }).start();

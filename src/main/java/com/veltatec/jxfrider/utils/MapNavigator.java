@@ -76,7 +76,8 @@ public class MapNavigator {
                                    String to_addr, LatLng to_coord, String policy, String referer) {
 
         // Only to_coord is converted. from_coord is used exactly as passed. Optional parameters
-        // are added only when non-empty. Exceptions are logged and swallowed.
+        // are added only when non-empty, the address texts encoded. Exceptions are logged and
+        // swallowed.
         try {
             double bd_lat = to_coord.latitude;
             double bd_lng = to_coord.longitude;
@@ -92,11 +93,11 @@ public class MapNavigator {
             intentStr.append("&referer=").append(referer);
 
             if (!TextUtils.isEmpty(from_addr)) {
-                intentStr.append("&from=").append(from_addr);
+                intentStr.append("&from=").append(Uri.encode(from_addr));
             }
 
             if (!TextUtils.isEmpty(to_addr)) {
-                intentStr.append("&to=").append(to_addr);
+                intentStr.append("&to=").append(Uri.encode(to_addr));
             }
 
             if (!TextUtils.isEmpty(policy)) {

@@ -100,12 +100,21 @@ public class NestListView extends LinearLayout {
         refreshItems();
     }
 
+    /**
+     * Does nothing while the list has no footer view.
+     */
     public void setFooterViewListener(OnClickListener onClickListener) {
-        this.footerView.setOnClickListener(onClickListener);
+        if (footerView != null) {
+            this.footerView.setOnClickListener(onClickListener);
+        }
     }
 
+    /**
+     * Rows built from now on take clicks, so set the listener before the adapter.
+     */
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
+        itemClickable = true;
     }
 
     public interface OnItemClickListener {

@@ -130,9 +130,9 @@ public class CommentActivity extends BaseActivity {
     private void loadComments() {
         MyHttpParams httpParams = new MyHttpParams();
         httpParams.addUserKey();
-        // Refresh sends cursor "0". Load-more sends the dt0 of the last loaded item, so it
-        // requires a non-empty list. For example, if the last item has dt0 "120", sid is "120".
-        String lastSid = refreshMode == 0 ? "0" : commentList.get(commentList.size() - 1).dt0;
+        // Refresh sends cursor "0". Load-more sends the dt0 of the last loaded item, or "0" while
+        // the list is empty. For example, if the last item has dt0 "120", sid is "120".
+        String lastSid = refreshMode == 0 || commentList.isEmpty() ? "0" : commentList.get(commentList.size() - 1).dt0;
 
         // updown carries refreshMode: 0 for refresh, 1 for load-more.
         OkGo.<String>post(ApiConfig.BASE_URL + "rider_evaluate_list")
@@ -145,7 +145,9 @@ public class CommentActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         showToast(response.message());
-                        stateView.setViewState(MultiStateView.ViewState.LOADING);
+                        // A failed load-more keeps the comments shown.
+                        if (refreshMode == 0)
+                            stateView.setViewState(MultiStateView.ViewState.ERROR);
                         if (refreshMode == 0)
                             refreshLayout.finishRefresh(false);
                         else
@@ -155,6 +157,7 @@ public class CommentActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         String json = response.body();
                         // Only a refresh clears the no-more-data flag, so load-more works again
                         // after the end was reached.

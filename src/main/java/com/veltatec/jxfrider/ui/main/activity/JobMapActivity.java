@@ -218,6 +218,10 @@ public class JobMapActivity extends BaseActivity implements BaiduMap.OnMapClickL
 
     @Override
     protected void onDestroy() {
+        // Fixes stop with the screen.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         // The map view gets each lifecycle call before super, as in onPause and onResume.
         mMapView.onDestroy();
         super.onDestroy();

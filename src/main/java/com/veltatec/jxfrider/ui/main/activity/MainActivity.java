@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     Logger.d("onReceiveLocation");
-                    if (bdLocation == null && !AppUtils.isNetworkAvailable(activity)) {
+                    if (bdLocation == null) {
                         return;
                     }
                     if (bdLocation.getLocType() == BDLocation.TypeNetWorkException) {
@@ -763,7 +763,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      * whatever soundId is. A sound that is still playing is not interrupted, and the new request
      * is dropped. Otherwise the old player is released before a new one is created.
      */
-    private void playSound(final int soundId) {
+    private synchronized void playSound(final int soundId) {
         try {
             if (newOrderBean != null && newOrderBean.rider_order_new_list != null && newOrderBean.rider_order_new_list.size() > 0) {
                 new Thread(){
@@ -803,9 +803,12 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 @Override
                 public void run() {
                     // MediaPlayer.create returns null when the player cannot be created, so the
-                    // thread checks before starting it.
-                    if (mediaPlayer != null) {
-                        mediaPlayer.start();
+                    // thread checks before starting it. The lock keeps a next sound or onDestroy
+                    // from releasing the player meanwhile.
+                    synchronized (MainActivity.this) {
+                        if (mediaPlayer != null) {
+                            mediaPlayer.start();
+                        }
                     }
                 }
             }).start();
@@ -1269,10 +1272,12 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      */
     @Override
     public void onDestroy() {
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
+        synchronized (this) {
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
         isForeground = false;
         super.onDestroy();

@@ -407,7 +407,7 @@ public class OrderDetailsActivity extends BaseActivity {
         String shopAddr = orderDetail.selleraddress;
         dialog.setSubMessage(shopAddr);
         //收货人
-        dialog.setHint(orderDetail.buyeraddr2 + orderDetail.buyeraddr3);
+        dialog.setHint(AppUtils.nullToEmpty(orderDetail.buyeraddr2) + AppUtils.nullToEmpty(orderDetail.buyeraddr3));
         //收货地址
         String buyAddr = orderDetail.buyeraddr1;
         dialog.setDetail(buyAddr);
@@ -640,7 +640,7 @@ public class OrderDetailsActivity extends BaseActivity {
             text_refundreason.setVisibility(View.GONE);
             layout_distance.setVisibility(View.VISIBLE);
         }
-        mTextConsigneeName.setText(AppUtils.nullToEmpty(orderDetail.buyeraddr2 + orderDetail.buyeraddr3));
+        mTextConsigneeName.setText(AppUtils.nullToEmpty(orderDetail.buyeraddr2) + AppUtils.nullToEmpty(orderDetail.buyeraddr3));
         mTextConsigneeAddress.setText(AppUtils.nullToEmpty(orderDetail.buyeraddr1));
 
         // Fees are shown as received after the "￥" sign. A null value leaves only the sign.

@@ -245,7 +245,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
                 mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getSellerName()));
             } else {
                 mTextRouteTag.setText(R.string.text_tag_buyer);
-                mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getBuyAddress2() + orderInfo.getBuyAddress3()));
+                mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getBuyAddress2()) + AppUtils.nullToEmpty(orderInfo.getBuyAddress3()));
                 mTextRouteTag.setBackgroundResource(R.drawable.circle_buy_color_ffee88);
                 destLatLng = buyLatLng;
             }
@@ -288,6 +288,8 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         if (locationClient != null && locationClient.isStarted()) {
             locationClient.stop();
         }
+        // A route search on its way answers no more.
+        routePlanSearch.destroy();
         baiduMap.setMyLocationEnabled(false);
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
@@ -504,7 +506,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         if (massTransitRouteResult == null || massTransitRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(this, getString(R.string.get_route_fail), Toast.LENGTH_SHORT).show();
         }
-        if (massTransitRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+        if (massTransitRouteResult != null && massTransitRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
             //起终点或途经点地址有岐义
             return;
         }
@@ -515,7 +517,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         if (drivingRouteResult == null || drivingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(this, getString(R.string.get_route_fail), Toast.LENGTH_SHORT).show();
         }
-        if (drivingRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+        if (drivingRouteResult != null && drivingRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
             //起终点或途经点地址有岐义
             return;
         }
@@ -538,7 +540,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         }
         // An ambiguous start or end point stops here, so the address and distance rows keep their
         // old text.
-        if (bikingRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+        if (bikingRouteResult != null && bikingRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
             //起终点或途经点地址有岐义
             ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(activity);
             dialogBuilder.build();
@@ -553,7 +555,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
             dialogBuilder.show();
             return;
         }
-        if (bikingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
+        if (bikingRouteResult != null && bikingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
             //创建骑行路线规划线路覆盖物
             if (bikingRouteResult.getRouteLines().size() > 1) {
 

@@ -215,8 +215,8 @@ public class RoutePlanActivity extends BaseActivity implements
             mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getSellerName()));
         } else {
             mTextRouteTag.setText(R.string.route_receive);
-            mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getBuyAddress2()
-                    + orderInfo.getBuyAddress3()));
+            mTextRouteName.setText(AppUtils.nullToEmpty(orderInfo.getBuyAddress2())
+                    + AppUtils.nullToEmpty(orderInfo.getBuyAddress3()));
             mTextRouteTag.setBackgroundResource(R.drawable.selector_route_buyer_tag);
             endLatLng = buyLatLng;
         }
@@ -404,13 +404,16 @@ public class RoutePlanActivity extends BaseActivity implements
     }
 
     /**
-     * The search object and the MapView are released here. The MapView must get every lifecycle
-     * call forwarded to it.
+     * The search object, the location client and the MapView are released here. The MapView must
+     * get every lifecycle call forwarded to it.
      */
     @Override
     protected void onDestroy() {
         if (routePlanSearch != null) {
             routePlanSearch.destroy();
+        }
+        if (locationClient != null) {
+            locationClient.stop();
         }
         mMapView.onDestroy();
         super.onDestroy();
@@ -449,7 +452,7 @@ public class RoutePlanActivity extends BaseActivity implements
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(this, getString(R.string.tip_reset_route), Toast.LENGTH_SHORT).show();
         }
-        if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+        if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
 //检索地址有歧义
         }
     }
@@ -459,7 +462,7 @@ public class RoutePlanActivity extends BaseActivity implements
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(this, getString(R.string.tip_reset_route), Toast.LENGTH_SHORT).show();
         }
-        if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+        if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
             result.getSuggestAddrInfo();
         }
     }
@@ -469,7 +472,7 @@ public class RoutePlanActivity extends BaseActivity implements
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(this, getString(R.string.tip_reset_route), Toast.LENGTH_SHORT).show();
         }
-        if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+        if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
 //检索地址有歧义
 
         }
@@ -482,15 +485,15 @@ public class RoutePlanActivity extends BaseActivity implements
 
     /**
      * An ambiguous address shows a dialog and stops. A successful result draws the first route
-     * line, and an empty one stops. Any other error shows a toast and still falls through to the
-     * distance update.
+     * line, and an empty one stops. Any other error, or no result, shows a toast and still falls
+     * through to the distance update.
      */
     @Override
     public void onGetBikingRouteResult(BikingRouteResult result) {
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(this, getString(R.string.tip_reset_route), Toast.LENGTH_SHORT).show();
         }
-        if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+        if (result != null && result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
             //检索地址有歧义
             ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
             builder.build();
@@ -504,7 +507,7 @@ public class RoutePlanActivity extends BaseActivity implements
             });
             builder.show();
             return;
-        } else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+        } else if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
             // Both branches draw only index 0, so extra route lines are ignored. The overlay also
             // becomes the marker click listener.
             if (result.getRouteLines().size() > 1) {

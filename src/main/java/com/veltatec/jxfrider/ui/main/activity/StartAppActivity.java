@@ -266,6 +266,11 @@ public class StartAppActivity extends BaseActivity
 			@Override
 			public void run()
 			{
+				// Back pressed twice meanwhile closed the splash: nothing more to show.
+				if (isFinishing())
+				{
+					return;
+				}
 				if (!hasAgreedPrivacy())
 				{
 					showPrivacyDialog();

@@ -84,8 +84,10 @@ public class FragmentFinished extends BaseFragment {
     // 获取配送完成的订单
     private void requestFinishedOrders() {
         DebugLogger.log(separator);
-        // Without a login no request is sent, and the state view keeps whatever it showed before.
+        // Without a login no request is sent: a pull ends and the list shows its empty state.
         if (!UserInfo.isLogin()) {
+            refreshLayout.finishRefresh();
+            stateView.setViewState(MultiStateView.ViewState.EMPTY);
             return;
         }
         MyHttpParams myHttpParams = new MyHttpParams();

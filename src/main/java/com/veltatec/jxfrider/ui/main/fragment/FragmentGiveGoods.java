@@ -70,9 +70,11 @@ public class FragmentGiveGoods extends BaseFragment {
     private void requestGiveGoodsOrders() {
         DebugLogger.log(separator);
         MyHttpParams myHttpParams = new MyHttpParams();
-        // The request is skipped when no user key could be added, and the state view keeps its
-        // current state.
+        // The request is skipped when no user key could be added: a pull ends and the list shows
+        // its empty state.
         if (!myHttpParams.addUserKey()) {
+            refreshLayout.finishRefresh();
+            stateView.setViewState(MultiStateView.ViewState.EMPTY);
             return;
         }
         OkGo.<String>post(ApiConfig.BASE_URL + "rider_order_to_client_list")
@@ -108,8 +110,9 @@ public class FragmentGiveGoods extends BaseFragment {
                             // Event 2 carries the total number of listed orders, 0 when empty. The
                             // finished tab counts only some states.
                             EventBus.getDefault().post(new EventMsg(2, orders.size()));
-                            // The adapter is notified 600 ms later instead of at once. The list
-                            // itself was already refilled above.
+                            // The list was refilled above, so the adapter is notified at once, and
+                            // again 600 ms later.
+                            adapter.notifyDataSetChanged();
                             stateView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -104,12 +104,14 @@ public class FragmentNewJob extends BaseFragment {
 
     /**
      * Posts the rider's position and replaces the list with the result. If the user key can't be
-     * added, nothing is sent.
+     * added, nothing is sent: a pull ends and the list shows its empty state.
      */
     private void requestNewOrders() {
 
         MyHttpParams params = new MyHttpParams();
         if (!params.addUserKey()) {
+            refreshLayout.finishRefresh();
+            stateView.setViewState(MultiStateView.ViewState.EMPTY);
             return;
         }
 
@@ -260,7 +262,9 @@ public class FragmentNewJob extends BaseFragment {
 
             // 0 marks this list in EventMsg. Pick-goods uses 1, and order changes post -1.
             EventBus.getDefault().post(new EventMsg(0, orders.size()));
-            // The adapter is told 200 ms after the state switch, not at once.
+            // The adapter is told at once, as the list has changed, and again 200 ms after the
+            // state switch.
+            adapter.notifyDataSetChanged();
             stateView.postDelayed(new Runnable() {
                 @Override
                 public void run() {

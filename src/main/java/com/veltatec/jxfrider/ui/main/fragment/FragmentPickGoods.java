@@ -75,7 +75,10 @@ public class FragmentPickGoods extends BaseFragment {
 
         DebugLogger.log(separator);
 
+        // Without a login no request is sent: a pull ends and the list shows its empty state.
         if (!UserInfo.isLogin()) {
+            refreshLayout.finishRefresh();
+            stateView.setViewState(MultiStateView.ViewState.EMPTY);
             return;
         }
 
@@ -119,7 +122,9 @@ public class FragmentPickGoods extends BaseFragment {
                             OvertimeOrderManager.getInstance().checkOvertimeOrders(activity, orders);
                             // 1 marks this list in EventMsg; the new-job list uses 0.
                             EventBus.getDefault().post(new EventMsg(1, orders.size()));
-                            // The adapter is told 600 ms after the state switch.
+                            // The adapter is told at once, as the list has changed, and again 600
+                            // ms after the state switch.
+                            adapter.notifyDataSetChanged();
                             stateView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -220,10 +220,10 @@ public class MeSettingsActivity extends BaseActivity {
                 break;
             case R.id.mTlHome:
 
-                // This branch runs only above API 23, although requestIgnoreBatteryOptimization
-                // also accepts 23. When the app is not yet exempt, the request is made and the
-                // success toast is left to onActivityResult.
-                if (Build.VERSION.SDK_INT > 23) {
+                // This branch runs from API 23, where the exemption request exists. When the app
+                // is not yet exempt, the request is made and the success toast is left to
+                // onActivityResult.
+                if (Build.VERSION.SDK_INT >= 23) {
                     if (!isIgnoringBatteryOptimizations3()) {
                         requestIgnoreBatteryOptimization();
                         break;

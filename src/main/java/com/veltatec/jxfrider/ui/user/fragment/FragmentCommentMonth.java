@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lingu.myutils.AppUtils;
+import com.lingu.myutils.DateUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.view.MultiStateView;
 import com.lzy.okgo.OkGo;
@@ -119,6 +120,10 @@ public class FragmentCommentMonth extends BaseFragment {
         MyHttpParams params = new MyHttpParams();
         params.addUserKey();
         if (rangeType == 0){
+            // A refresh reaches up to now, so comments made since the page opened come too.
+            if (loadMode == 0) {
+                endDate = DateUtils.format(System.currentTimeMillis(), "yyyy-M-d H:m:00");
+            }
             params.addParams("dt1", startDate);
             params.addParams("dt2", endDate);
         }else{  //全部

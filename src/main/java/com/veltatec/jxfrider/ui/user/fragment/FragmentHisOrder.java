@@ -168,6 +168,13 @@ public class FragmentHisOrder extends BaseFragment {
                                 orders.addAll(tmp);
                                 adapter.notifyDataSetChanged();
                             }
+                        } else {
+                            // A refused first page shows the error view; a refused later page
+                            // keeps the orders shown.
+                            showToast(bean.tips);
+                            if (loadMode == 0) {
+                                stateView.setViewState(MultiStateView.ViewState.ERROR);
+                            }
                         }
                     }
                 });

@@ -117,7 +117,7 @@ public class SiteRankingFragment extends BaseFragment{
                                     all_layout_ranking.setVisibility(View.GONE);
                                 }
                                 rankingList.addAll(list);
-                                adapter.notifyItemRangeChanged(0, rankingList.size());
+                                adapter.notifyDataSetChanged();
                             }else {
                                 layout_no_data.setVisibility(View.VISIBLE);
                             }
