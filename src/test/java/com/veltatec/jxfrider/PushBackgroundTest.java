@@ -382,6 +382,7 @@ public class PushBackgroundTest {
         assertFalse(new File(screen.getExternalCacheDir(), "app_9.9.9.apk").exists());
         agree.performClick();
         assertEquals(app.getString(R.string.start_download), agree.getText().toString());
+        host.waitFor(() -> agree.getText().toString().equals(retry)); // the retry fails the same way
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }
