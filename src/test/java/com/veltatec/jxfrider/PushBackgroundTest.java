@@ -152,7 +152,7 @@ public class PushBackgroundTest {
         Dialog dialog = receive(jpush("cn.jpush.android.intent.NOTIFICATION_RECEIVED", push("1", "取消.mp3", "订单 5 已取消")));
 
         assertEquals("订单 5 已取消", message(dialog));
-        assertEquals(1, countSounds(R.raw.quxiao));
+        host.waitFor(() -> countSounds(R.raw.quxiao) == 1); // Main starts its sound on a thread of its own
         // the refresh runs the whole chain of order lists
         host.waitFor(() -> posts.stream().anyMatch(m -> m.startsWith("--> POST") && m.endsWith("rider_order_to_client_list")));
         okGoLog.removeHandler(requests);
@@ -320,10 +320,10 @@ public class PushBackgroundTest {
         String received = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
 
         assertEquals("转给你一单", message(receive(jpush(received, push("1", "转单.mp3", "转给你一单")))));
-        assertEquals(1, countSounds(R.raw.zhuandan));
+        host.waitFor(() -> countSounds(R.raw.zhuandan) == 1); // started on Main's sound thread
         idle(600);
         assertEquals("备餐好了", message(receive(jpush(received, push("1", "备餐完成.mp3", "备餐好了")))));
-        assertEquals(1, countSounds(R.raw.beican_wancheng));
+        host.waitFor(() -> countSounds(R.raw.beican_wancheng) == 1);
         idle(600);
         host.settle(); // the refreshes of those pushes are done
         assertNull(receive(jpush(received, push("1", "", "静默"))));
