@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.logging.StreamHandler;
 
 /**
  * Launch and consent: the splash shows the privacy dialog on a fresh install; agree stores the
@@ -57,15 +57,9 @@ public class StartAppTest {
     @Test
     public void agreeStoresConsentFetchesSystemInfoAndOpensLogin() {
         List<String> logged = new CopyOnWriteArrayList<>();
-        Handler log = new Handler() {
+        StreamHandler log = new StreamHandler() {
             public void publish(LogRecord r) {
                 logged.add(r.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
             }
         };
         Logger.getLogger("").addHandler(log);
