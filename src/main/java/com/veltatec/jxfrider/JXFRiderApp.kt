@@ -147,10 +147,7 @@ class JXFRiderApp : Application() {
         super.onTerminate()
     }
 
-    companion object AppAccessor {
-        @JvmField
-        val accessor = this
-
+    companion object {
         var baseApplication: JXFRiderApp? = null
             private set
 

@@ -55,7 +55,7 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        JXFRiderApp.accessor.setUserInfo(null);
+        JXFRiderApp.Companion.setUserInfo(null);
     }
 
     private void type(Activity a, int id, String text) {
@@ -147,7 +147,7 @@ public class LoginTest {
         byCode.findViewById(R.id.mTextLogin).performClick();
         host.waitFor(byCode::isFinishing);
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-        assertEquals(UserInfo.get().getUserkey(), JXFRiderApp.accessor.getUserInfo().getUserkey());
+        assertEquals(UserInfo.get().getUserkey(), JXFRiderApp.Companion.getUserInfo().getUserkey());
     }
 
     @Test

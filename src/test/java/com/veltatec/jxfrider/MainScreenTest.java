@@ -286,7 +286,7 @@ public class MainScreenTest {
     @Test
     public void upgradePromptOpensTheBulletin() {
         launch(HERE);
-        host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null && !sent("rider_order_complete_list").isEmpty());
+        host.waitFor(() -> JXFRiderApp.Companion.getSystemInfo() != null && !sent("rider_order_complete_list").isEmpty());
 
         UpdateAppBean update = (UpdateAppBean) started(UpgradeBulletinActivity.class).getSerializableExtra("update_info_key");
         assertEquals("1.2.0", update.getNewVersion());

@@ -73,9 +73,9 @@ public class MeTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         storeUser("1", "key1");
-        JXFRiderApp.accessor.setSystemInfo(null);
+        JXFRiderApp.Companion.setSystemInfo(null);
         agreeOnSplash();
-        host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null);
+        host.waitFor(() -> JXFRiderApp.Companion.getSystemInfo() != null);
         main = next();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }

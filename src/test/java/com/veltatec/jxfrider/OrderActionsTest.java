@@ -202,7 +202,7 @@ public class OrderActionsTest {
     public void withoutALoginEveryPullEnds() {
         row(2, R.id.item_order, "#104");
         SpUtils.putParcelable(main, "user_info_jxf", null);
-        JXFRiderApp.accessor.setUserInfo(null);
+        JXFRiderApp.Companion.setUserInfo(null);
         int[] refreshIds = {R.id.refreshLayout, R.id.refreshLayout, R.id.refresh_layout, R.id.refresh_layout};
         for (int t = 0; t < 4; t++) {
             SmartRefreshLayout refresh = tab(main, t).getView().findViewById(refreshIds[t]);

@@ -83,7 +83,7 @@ public class OrderDetailsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         storeUser("2", "key2");
-        JXFRiderApp.accessor.setLocation(null);
+        JXFRiderApp.Companion.setLocation(null);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE);
         LocationClient.setTestLocation(fix(30.24, 120.15));

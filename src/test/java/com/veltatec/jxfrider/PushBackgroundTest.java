@@ -294,7 +294,7 @@ public class PushBackgroundTest {
         alerted.put("5", "5");
         SpUtils.putMap(app, "overtime_order_key", alerted);
         launchToMain();
-        idle(JXFRiderApp.accessor.getNewOrderRefreshDelay() * 2000L);
+        idle(JXFRiderApp.Companion.getNewOrderRefreshDelay() * 2000L);
         host.settle();
 
         assertEquals(1, countSounds(R.raw.rider_order_overtime)); // order 8 only
@@ -305,7 +305,7 @@ public class PushBackgroundTest {
         launchToMain();
         players.clear();
         int logged = count(playLog(), "\"N7\"");
-        idle(JXFRiderApp.accessor.getNewOrderRefreshDelay() * 1000L);
+        idle(JXFRiderApp.Companion.getNewOrderRefreshDelay() * 1000L);
         host.waitFor(() -> countSounds(R.raw.dingding_sound) > 0 && count(playLog(), "\"N7\"") > logged);
         idle(600);
         host.settle();

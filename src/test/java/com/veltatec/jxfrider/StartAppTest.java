@@ -65,16 +65,16 @@ public class StartAppTest {
         Logger.getLogger("").addHandler(log);
         ActivityController<StartAppActivity> controller = Robolectric.buildActivity(StartAppActivity.class);
         Dialog dialog = showPrivacyDialog(controller);
-        JXFRiderApp.accessor.setSystemInfo(null);
+        JXFRiderApp.Companion.setSystemInfo(null);
 
         dialog.findViewById(R.id.text2Agree).performClick();
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy(); // the splash closes before the reply comes
-        host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null);
+        host.waitFor(() -> JXFRiderApp.Companion.getSystemInfo() != null);
         Logger.getLogger("").removeHandler(log);
 
         assertTrue(agreed());
-        assertEquals("ok", JXFRiderApp.accessor.getSystemInfo().result);
+        assertEquals("ok", JXFRiderApp.Companion.getSystemInfo().result);
         Intent next = AppHost.next();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(logged.toString(), logged.stream().noneMatch(m -> m.startsWith("-->") || m.startsWith("<--")));

@@ -47,10 +47,10 @@ public class StartTry {
                 System.out.println("refused: the splash is finishing = " + start.isFinishing());
                 return;
             }
-            host.waitFor(() -> JXFRiderApp.accessor.getSystemInfo() != null);
-            System.out.println("system info from the stand-in: imagebase=" + JXFRiderApp.accessor.getImageBaseUrl()
-                    + " privacy=" + JXFRiderApp.accessor.getPrivacyProtocolUrl()
-                    + " new-order refresh=" + JXFRiderApp.accessor.getNewOrderRefreshDelay() + "s");
+            host.waitFor(() -> JXFRiderApp.Companion.getSystemInfo() != null);
+            System.out.println("system info from the stand-in: imagebase=" + JXFRiderApp.Companion.getImageBaseUrl()
+                    + " privacy=" + JXFRiderApp.Companion.getPrivacyProtocolUrl()
+                    + " new-order refresh=" + JXFRiderApp.Companion.getNewOrderRefreshDelay() + "s");
             Class<? extends Activity> next = Class.forName(shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity().getComponent().getClassName()).asSubclass(Activity.class);
             Activity screen = Robolectric.buildActivity(next).setup().get();

@@ -34,7 +34,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentBean.CommentData>
         ImageView sellerImage = (ImageView) holder.getView(R.id.image_seller);
         RatingStarView starView = (RatingStarView) holder.getView(R.id.start_view);
         // The stored image path is appended to the image base URL.
-        String imgIconUrl = JXFRiderApp.accessor.getImageBaseUrl()+ data.get(position).superimage;
+        String imgIconUrl = JXFRiderApp.Companion.getImageBaseUrl()+ data.get(position).superimage;
         ImageLoader.load(activity,imgIconUrl,sellerImage,R.drawable.seller_logo);
 
         // Score arrives as a string and is converted to a float for the star view.

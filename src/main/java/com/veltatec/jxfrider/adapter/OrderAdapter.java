@@ -155,11 +155,11 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         }
 
         // The distance view is shown only when a current location exists.
-        if (JXFRiderApp.accessor.getLocation()!=null ){ //计算距离
+        if (JXFRiderApp.Companion.getLocation()!=null ){ //计算距离
             final double blat = NumberUtils.parseDouble(order.buyer_latitude);
             final double blong = NumberUtils.parseDouble(order.buyer_longitude);
             LatLng latLng = new LatLng(blat,blong);
-            double distance = DistanceUtil.getDistance(JXFRiderApp.accessor.getLocation(),latLng);
+            double distance = DistanceUtil.getDistance(JXFRiderApp.Companion.getLocation(),latLng);
             NumberUtils.round(distance);
             int result = 0;
             if (distance<50){

@@ -200,8 +200,7 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
         String victor = "  " + this.activity.getString(R.string.order_item_pre) + " ";
         long diffTime = (dt21 - currentTimeMillis) * 1000;
 
-        JXFRiderApp.AppAccessor app = JXFRiderApp.accessor;
-        int timeout = app.getOrderTimeoutMinutes();
+        int timeout = JXFRiderApp.Companion.getOrderTimeoutMinutes();
         // For example, a 30-minute timeout gives 1800000 ms.
         final long millis = TimeUnit.MINUTES.toMillis(timeout);
         Logger.d((dt21 - currentTimeMillis) + "diffTime:" + diffTime + " millis:" + millis);
@@ -231,11 +230,11 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
 
         dt_21s.setText(builder.create());
         // With no known rider location, both distance labels are hidden.
-        if (JXFRiderApp.accessor.getLocation() != null) {
+        if (JXFRiderApp.Companion.getLocation() != null) {
             final double latitude = NumberUtils.parseDouble(order.buyer_latitude);
             final double longitude = NumberUtils.parseDouble(order.buyer_longitude);
             LatLng end = new LatLng(latitude, longitude);
-            double distance = DistanceUtil.getDistance(JXFRiderApp.accessor.getLocation(), end);
+            double distance = DistanceUtil.getDistance(JXFRiderApp.Companion.getLocation(), end);
             String juli = NumberUtils.formatDistance(distance);
             // A buyer distance under 50 m shows "50m", while the seller label below shows "<50m".
             if (distance < 50) {
@@ -250,7 +249,7 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
 
 
             LatLng orderSellerStart = new LatLng(orderSellerLatitude, orderSellerLongitude);
-            double orderSellerDistance = DistanceUtil.getDistance(JXFRiderApp.accessor.getLocation(), orderSellerStart);
+            double orderSellerDistance = DistanceUtil.getDistance(JXFRiderApp.Companion.getLocation(), orderSellerStart);
             String orderSellerJuli = NumberUtils.formatDistance(orderSellerDistance);
             if (orderSellerDistance<50){
                 orderSellerJuli = "<50m";

@@ -199,7 +199,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         // is scaled by 1000; for a deadline 300 s ahead, diffTime is 300000.
         long diffTime = (completeTime - currentTimes) * 1000L;
 
-        int theTime = JXFRiderApp.accessor.getOrderTimeoutMinutes();
+        int theTime = JXFRiderApp.Companion.getOrderTimeoutMinutes();
         long millis = TimeUnit.MINUTES.toMillis(theTime);
         Logger.d((completeTime - currentTimes) + "diffTime:" + diffTime + " millis:" + millis);
         int color = R.color.time_urgent;
@@ -229,11 +229,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
 
         // Distances need a known rider location. Below 50 m the text is "<50m" instead of the
         // formatted value.
-        if (JXFRiderApp.accessor.getLocation() != null) {
+        if (JXFRiderApp.Companion.getLocation() != null) {
             double bLat = NumberUtils.parseDouble(item.buyer_latitude);
             double bLng = NumberUtils.parseDouble(item.buyer_longitude);
             LatLng buyerLatLng = new LatLng(bLat, bLng);
-            double bDistance = DistanceUtil.getDistance(JXFRiderApp.accessor.getLocation(), buyerLatLng);
+            double bDistance = DistanceUtil.getDistance(JXFRiderApp.Companion.getLocation(), buyerLatLng);
             String bs = NumberUtils.formatDistance(bDistance);
 
             holder.setText(R.id.tv_buyer_distance, bDistance < 50 ? "<50m" : bs);
@@ -242,7 +242,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
             double sLat = NumberUtils.parseDouble(item.seller_latitude);
             double sLng = NumberUtils.parseDouble(item.seller_longitude);
             LatLng sellerLatLng = new LatLng(sLat, sLng);
-            double sDistance = DistanceUtil.getDistance(JXFRiderApp.accessor.getLocation(), sellerLatLng);
+            double sDistance = DistanceUtil.getDistance(JXFRiderApp.Companion.getLocation(), sellerLatLng);
             String ss = NumberUtils.formatDistance(sDistance);
 
             holder.setText(R.id.tv_seller_distance, sDistance < 50 ? "<50m" : ss);

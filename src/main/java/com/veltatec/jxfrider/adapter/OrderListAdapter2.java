@@ -375,7 +375,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
         int colorRes = R.color.red_E62C29;
         String prefix = "  " + activity.getString(R.string.suggested_delivery_time) + " ";
         long diffTime = (suggestTime - currentTime) * 1000;
-        long millis = TimeUnit.MINUTES.toMillis(((int) JXFRiderApp.accessor.getOrderTimeoutMinutes()));
+        long millis = TimeUnit.MINUTES.toMillis(((int) JXFRiderApp.Companion.getOrderTimeoutMinutes()));
         Logger.d((suggestTime - currentTime) + "diffTime:" + diffTime + " millis:" + millis);
         // A gap of exactly zero counts as late. A gap equal to the timeout stays red.
         if (diffTime > 0) {
@@ -395,14 +395,14 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
         spannableBuilder.append(" (" + "建议" + timeStr + "前送达)");
         spannableBuilder.setForegroundColor(ContextCompat.getColor(activity, R.color.favor_FFAE2B));
         dtUText.setText(spannableBuilder.create());
-        // Distances are measured from the accessor's location, not from MainActivity.lastLocation,
+        // Distances are measured from the companion's location, not from MainActivity.lastLocation,
         // which feeds the arrival report.
-        if (JXFRiderApp.accessor.getLocation() != null) {
+        if (JXFRiderApp.Companion.getLocation() != null) {
             double latitude1 = NumberUtils.parseDouble(order.buyer_latitude);
             double longitude1 = NumberUtils.parseDouble(order.buyer_longitude);
             LatLng buy = new LatLng(latitude1, longitude1);
             Log.i("wang", "lati " + latitude1 + "      longti" + longitude1);
-            double distance = DistanceUtil.getDistance(JXFRiderApp.accessor.getLocation(), buy);
+            double distance = DistanceUtil.getDistance(JXFRiderApp.Companion.getLocation(), buy);
             String formatDistance = NumberUtils.formatDistance(distance);
             // Any distance under 50 m is shown as "<50m" instead of a formatted value.
             String show = distance < 50 ? "<50m" : formatDistance;
@@ -412,7 +412,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
             double seller_longitude = NumberUtils.parseDouble(order.seller_longitude);
             LatLng seller = new LatLng(seller_latitude, seller_longitude);
             Log.i("wang", "lati " + seller_latitude + "      longti" + seller_longitude);
-            double sellerdistance = DistanceUtil.getDistance(JXFRiderApp.accessor.getLocation(), seller);
+            double sellerdistance = DistanceUtil.getDistance(JXFRiderApp.Companion.getLocation(), seller);
             String sellerIshow = sellerdistance < 50 ? "<50m" : NumberUtils.formatDistance(sellerdistance);
             holder.setText(R.id.seller_distance, sellerIshow);
             holder.getView(R.id.seller_distance).setVisibility(View.VISIBLE);

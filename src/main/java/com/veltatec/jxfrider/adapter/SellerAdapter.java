@@ -59,7 +59,7 @@ public class SellerAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         try {
             // The image path is appended directly to the base URL, so sellerimage must be relative
             // to it.
-            String url = JXFRiderApp.accessor.getImageBaseUrl()+data.get(position).sellerimage;
+            String url = JXFRiderApp.Companion.getImageBaseUrl()+data.get(position).sellerimage;
             ImageLoader.load(activity,url,sellerimage, R.drawable.ic_default_order_shop);
         } catch (Exception ex) {
             ex.printStackTrace();

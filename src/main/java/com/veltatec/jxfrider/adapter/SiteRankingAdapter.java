@@ -33,7 +33,7 @@ public class SiteRankingAdapter extends BaseRecyclerAdapter<SiteRankingBean.Site
         TextView rownum = holder.getView(R.id.rownum);
         // The avatar URL is the configured image base URL followed by riderimage. If the load
         // fails, default_img is shown.
-        String url = JXFRiderApp.accessor.getImageBaseUrl() + data.get(position).riderimage;
+        String url = JXFRiderApp.Companion.getImageBaseUrl() + data.get(position).riderimage;
         ImageLoader.load(activity, url, iv_head, R.mipmap.default_img);
 
         // rownum is compared as a string, so only the exact texts "1", "2" and "3" get medals. Any

@@ -37,11 +37,11 @@ public class MyHttpParams extends HttpParams implements Serializable {
         put("version", AppUtils.getVersionName(), new boolean[0]);
 
         JXFUserInfo jxfUserInfo;
-        // Prefers the in-memory user and falls back to the accessor's stored info.
+        // Prefers the in-memory user and falls back to the companion's stored info.
         if (UserInfo.get() != null)
             jxfUserInfo = UserInfo.get();
         else {
-            jxfUserInfo = JXFRiderApp.accessor.getUserInfo();
+            jxfUserInfo = JXFRiderApp.Companion.getUserInfo();
         }
         if (jxfUserInfo == null) {
             // Anonymous marker: no userid, random or randomkey is added, and userKeyMap stays
@@ -84,7 +84,7 @@ public class MyHttpParams extends HttpParams implements Serializable {
      * web页面的必须参数
      */
     public String getWebUserKey() {
-        // Uses only UserInfo.get(), with no accessor fallback. sessiontype is 0 here, not 1.
+        // Uses only UserInfo.get(), with no companion fallback. sessiontype is 0 here, not 1.
         StringBuilder sb = new StringBuilder();
         sb.append("?");
         JXFUserInfo jxfUserInfo = UserInfo.get();

@@ -59,7 +59,7 @@ public class OvertimeOrderManager {
                 diffTime = diffTime * 1000;
 
 
-                int minute = JXFRiderApp.accessor.getOrderTimeoutMinutes();
+                int minute = JXFRiderApp.Companion.getOrderTimeoutMinutes();
                 long overtimeMillis = TimeUnit.MINUTES.toMillis(minute); // 超时时间
                 Logger.d(diffTime/1000 + "diffTime:" + diffTime  + " millis:" + overtimeMillis);
 

@@ -129,7 +129,7 @@ public class AnnouncementDialog {
 
             ImageView imageView = popup.getContentView().findViewById(R.id.iv_pop_calendar_content);
             // The image path is appended to the image base URL from the system info.
-            ImageLoader.load(JXFRiderApp.accessor.getImageBaseUrl() + announcement.getAnnouncement_img_url(), imageView);
+            ImageLoader.load(JXFRiderApp.Companion.getImageBaseUrl() + announcement.getAnnouncement_img_url(), imageView);
             imageView.setOnClickListener(this::onAnnouncementClick);
 
             popup.getPopup().getPopupWindow().setOnDismissListener(new PopupWindow.OnDismissListener() {

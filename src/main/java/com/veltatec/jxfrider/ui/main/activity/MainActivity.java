@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     public void onBackPressed() {
         if (!exitPending) {
             exitPending = true;
-            showToast(getString(R.string.press_once_more_exit) + JXFRiderApp.accessor.getAppResources().getString(R.string.app_name));
+            showToast(getString(R.string.press_once_more_exit) + JXFRiderApp.Companion.getAppResources().getString(R.string.app_name));
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      * 按骑手id设置推送别名,别名未变化时不重复设置
      */
     private void registerPushAlias(HttpUser httpUser) {
-        String alias = (JXFRiderApp.accessor.isDevHost() ? "rider_tid" : "rider_uid") + httpUser.riderid;
+        String alias = (JXFRiderApp.Companion.isDevHost() ? "rider_tid" : "rider_uid") + httpUser.riderid;
         if (alias.equals(lastPushTag)) {
             return;
         }
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                     }
                     return;
                 }
-                JXFRiderApp.accessor.setSystemInfo(obj); // 保存配置系统信息
+                JXFRiderApp.Companion.setSystemInfo(obj); // 保存配置系统信息
                 startOrderPolling(); // 启动定时刷新订单
                 startPositionPolling(); // 启动定时上传位置
                 refreshOrders(); // 刷新
@@ -663,7 +663,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             locationClientOption.setNeedDeviceDirect(true);
             locationClient.setLocOption(locationClientOption);
             // Error location types are only logged and do not replace lastLocation, so the
-            // previous fix stays in use. A good fix is stored in the app accessor and in
+            // previous fix stays in use. A good fix is stored in the app companion and in
             // preferences.
             locationClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
@@ -681,8 +681,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                     } else {
                         // 更新数据
                         lastLocation = bdLocation;
-                        final JXFRiderApp.AppAccessor accessor = JXFRiderApp.accessor;
-                        accessor.setLocation(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
+                        JXFRiderApp.Companion.setLocation(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
                         SpUtils.putParcelable(activity, "location_local_key", bdLocation);
                         // The first fix is always uploaded. Later fixes are uploaded only when the
                         // distance from the last uploaded point reaches getMoveRefreshDelay(). The
@@ -698,7 +697,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                             double distance = DistanceUtil.getDistance(lastLatLng, currLatLng);
                             Logger.d("huangdistance:" + distance);
                             // 判断经纬度是否有移动
-                            if (distance >= accessor.getMoveRefreshDelay()) {
+                            if (distance >= JXFRiderApp.Companion.getMoveRefreshDelay()) {
                                 uploadRiderPosition(0);
                                 lastLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                             }
@@ -828,11 +827,10 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             pollDisposable.dispose();
             pollDisposable = null;
         }
-        JXFRiderApp.AppAccessor ass = JXFRiderApp.accessor;
-        Logger.d("huang:" + ass.getNewOrderRefreshDelay());
+        Logger.d("huang:" + JXFRiderApp.Companion.getNewOrderRefreshDelay());
         // The delay from the system info is in seconds. Each tick is moved to the UI thread
         // because refreshOrders touches views.
-        Observable.interval(ass.getNewOrderRefreshDelay(), TimeUnit.SECONDS)
+        Observable.interval(JXFRiderApp.Companion.getNewOrderRefreshDelay(), TimeUnit.SECONDS)
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -881,7 +879,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
             positionDisposable.dispose();
             positionDisposable = null;
         }
-        Observable.interval(JXFRiderApp.accessor.getPositionRefreshDelay(), TimeUnit.SECONDS)
+        Observable.interval(JXFRiderApp.Companion.getPositionRefreshDelay(), TimeUnit.SECONDS)
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -253,15 +253,14 @@ public class OrderDetailsActivity extends BaseActivity {
         int orderstate2 = NumberUtils.parseInt(orderDetail.orderstate2);
 
         //获取到当前位置经纬度
-        JXFRiderApp.AppAccessor app = JXFRiderApp.accessor;
         // Both distance readouts need a current location, and without one both are hidden. Under
         // 50 m the buyer line shows "50m" and the seller line shows "<50m".
-        if (app.getLocation() != null) {
+        if (JXFRiderApp.Companion.getLocation() != null) {
             //根据订单信息内容，构建两个地址的经纬对象
             double bLatitude = NumberUtils.parseDouble(orderDetail.buyer_latitude);//买家纬度
             double bLongitude = NumberUtils.parseDouble(orderDetail.buyer_longitude);//买家经度
             LatLng my2buyer = new LatLng(bLatitude, bLongitude);
-            double distance = DistanceUtil.getDistance(app.getLocation(), my2buyer);
+            double distance = DistanceUtil.getDistance(JXFRiderApp.Companion.getLocation(), my2buyer);
             String buyerDistanceText = NumberUtils.formatDistance(distance);//根据距离构建相对位置
 
             //距买家小于50米时显示50m
@@ -272,7 +271,7 @@ public class OrderDetailsActivity extends BaseActivity {
             double sLatitude = NumberUtils.parseDouble(orderDetail.seller_latitude);
             double sLongitude = NumberUtils.parseDouble(orderDetail.seller_longitude);
             LatLng my2seller = new LatLng(sLatitude, sLongitude);
-            double distance2 = DistanceUtil.getDistance(app.getLocation(), my2seller);
+            double distance2 = DistanceUtil.getDistance(JXFRiderApp.Companion.getLocation(), my2seller);
             String sellerDistanceText = NumberUtils.formatDistance(distance2);
 
             //同上计算商家距离

@@ -429,9 +429,8 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         // installed. Baidu is skipped, even when installed, if the app holds no current LatLng.
         // The Gaode and Tencent branches read destLatLng directly.
         if (MapNavigator.isAppInstalled("com.baidu.BaiduMap")) {
-            JXFRiderApp.AppAccessor companion = JXFRiderApp.accessor;
-            if (companion.getLocation() != null) {
-                MapNavigator.startBaiduNavi(this.activity, "com.veltatec.jxfrider", companion.getLocation(), this.destLatLng);
+            if (JXFRiderApp.Companion.getLocation() != null) {
+                MapNavigator.startBaiduNavi(this.activity, "com.veltatec.jxfrider", JXFRiderApp.Companion.getLocation(), this.destLatLng);
                 return;
             }
         }

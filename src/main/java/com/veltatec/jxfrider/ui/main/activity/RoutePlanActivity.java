@@ -336,8 +336,8 @@ public class RoutePlanActivity extends BaseActivity implements
      * installed.
      */
     private void launchNavigation() {
-        if (MapNavigator.isAppInstalled("com.baidu.BaiduMap") && JXFRiderApp.accessor.getLocation() != null) {
-            MapNavigator.startBaiduNavi(activity, "com.veltatec.jxfrider", JXFRiderApp.accessor.getLocation(), endLatLng);
+        if (MapNavigator.isAppInstalled("com.baidu.BaiduMap") && JXFRiderApp.Companion.getLocation() != null) {
+            MapNavigator.startBaiduNavi(activity, "com.veltatec.jxfrider", JXFRiderApp.Companion.getLocation(), endLatLng);
         } else if (MapNavigator.isAppInstalled("com.autonavi.minimap")) {
             //高德地图
             MapNavigator.startAmapNavi(activity, "com.veltatec.jxfrider", "OnRideNavi", "elebike", endLatLng.latitude, endLatLng.longitude, "0");

@@ -57,7 +57,7 @@ public class StartAppActivity extends BaseActivity
 	private void fetchSystemInfo()
 	{
 		// The request is tagged with the application, so it outlives the splash. The result is
-		// stored only if the body parses and result equals "ok"; otherwise the accessor keeps its
+		// stored only if the body parses and result equals "ok"; otherwise the companion keeps its
 		// previous system info.
 		DebugLogger.log(logTag);
 		((PostRequest) OkGo.post(ApiConfig.BASE_URL + "base_system_info").tag(getApplication()))
@@ -73,7 +73,7 @@ public class StartAppActivity extends BaseActivity
 						if (riderSystemInfo != null
 								&& "ok".equals(riderSystemInfo.result))
 						{
-							JXFRiderApp.accessor.setSystemInfo(riderSystemInfo);
+							JXFRiderApp.Companion.setSystemInfo(riderSystemInfo);
 						}
 					}
 				});
@@ -110,7 +110,7 @@ public class StartAppActivity extends BaseActivity
 
 		AppInitializer.init(getApplication(), getApplicationContext());
 
-		JXFRiderApp.accessor.startKeepAlive(getApplication());
+		JXFRiderApp.Companion.startKeepAlive(getApplication());
 
 		// 放在所有初始化执行后执行
 		fetchSystemInfo();
@@ -185,14 +185,14 @@ public class StartAppActivity extends BaseActivity
 				if (s.contains("《云雀骑手隐私政策》"))
 				{
 					Intent intent = new Intent(StartAppActivity.this, WebActivity.class);
-					intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyProtocolUrl());
+					intent.putExtra("key_url", JXFRiderApp.Companion.getPrivacyProtocolUrl());
 					intent.putExtra("key_title", getString(2131558491));
 					StartAppActivity.this.startActivity(intent);
 				}
 				if (s.contains("《云雀用户服务协议》"))
 				{
 					Intent intent = new Intent(StartAppActivity.this, WebActivity.class);
-					intent.putExtra("key_url", JXFRiderApp.accessor.getServiceProtocolUrl());
+					intent.putExtra("key_url", JXFRiderApp.Companion.getServiceProtocolUrl());
 					intent.putExtra("key_title", getString(2131558493));
 					StartAppActivity.this.startActivity(intent);
 				}

@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("key_url", JXFRiderApp.accessor.getServiceProtocolUrl());
+                intent.putExtra("key_url", JXFRiderApp.Companion.getServiceProtocolUrl());
                 intent.putExtra("key_title", getString(R.string.agreement_title));
                 startActivity(intent);
             }
@@ -322,7 +322,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyProtocolUrl());
+                intent.putExtra("key_url", JXFRiderApp.Companion.getPrivacyProtocolUrl());
                 intent.putExtra("key_title", getString(R.string.private_policy_title));
                 startActivity(intent);
             }
@@ -398,13 +398,13 @@ public class LoginActivity extends BaseActivity {
                 // The two checks are separate ifs, so a text holding both titles opens both pages.
                 if (text.contains("《示例骑手隐私政策》")) {
                     Intent intent = new Intent(LoginActivity.this, WebActivity.class);
-                    intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyProtocolUrl());
+                    intent.putExtra("key_url", JXFRiderApp.Companion.getPrivacyProtocolUrl());
                     intent.putExtra("key_title", getString(R.string.private_policy_title));
                     startActivity(intent);
                 }
                 if (text.contains("《示例用户服务协议》")) {
                     Intent intent = new Intent(LoginActivity.this, WebActivity.class);
-                    intent.putExtra("key_url", JXFRiderApp.accessor.getServiceProtocolUrl());
+                    intent.putExtra("key_url", JXFRiderApp.Companion.getServiceProtocolUrl());
                     intent.putExtra("key_title", getString(R.string.agreement_title));
                     startActivity(intent);
                 }

@@ -268,8 +268,8 @@ public class LoginRegisterActivity extends BaseActivity {
                         userInfo.setUserkey(userKey);
                         userInfo.setPhone(phone);
                         // Unlike the password path, this also hands the user to
-                        // JXFRiderApp.accessor before persisting it.
-                        JXFRiderApp.accessor.setUserInfo(userInfo);
+                        // JXFRiderApp.Companion before persisting it.
+                        JXFRiderApp.Companion.setUserInfo(userInfo);
 
                         SpUtils.putParcelable(activity, "user_info_jxf", userInfo);
                         startActivity(new Intent(activity, MainActivity.class));

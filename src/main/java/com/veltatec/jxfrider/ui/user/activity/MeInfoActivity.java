@@ -116,7 +116,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 mTextPhone.setText(AppUtils.nullToEmpty(jxfUserInfo.getRidermobile()));
                 // The avatar URL is the image base URL followed directly by the stored path, e.g.
                 // base "img/" and path "a.png" give "img/a.png".
-                avatarUrl = JXFRiderApp.accessor.getImageBaseUrl() + jxfUserInfo.getRiderimage();
+                avatarUrl = JXFRiderApp.Companion.getImageBaseUrl() + jxfUserInfo.getRiderimage();
                 ImageLoader.load(activity, avatarUrl, mCircleImage, 2131427336);
             }
             findViewById(R.id.mine_back).setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                             mTextPhone.setText(httpUser.ridername + "   " + phone);
                         }
                         mTextNickName.setText(AppUtils.nullToEmpty(httpUser.ridername));
-                        avatarUrl = JXFRiderApp.accessor.getImageBaseUrl() + httpUser.riderimage;
+                        avatarUrl = JXFRiderApp.Companion.getImageBaseUrl() + httpUser.riderimage;
                         ImageLoader.load(activity, avatarUrl, mCircleImage, 2131427336);
                         // 更新sp持久化信息
                         jxfUserInfo.setRidermobile(httpUser.ridermobile);
@@ -202,7 +202,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                         // The dev host and other hosts use different prefixes, so one rider id
                         // gives different tags: id 42 gives "rider_tid42" or "rider_uid42". The
                         // alias is set to that same string.
-                        String tagKey = JXFRiderApp.accessor.isDevHost() ? "rider_tid" : "rider_uid";
+                        String tagKey = JXFRiderApp.Companion.isDevHost() ? "rider_tid" : "rider_uid";
                         String uTag = tagKey + httpUser.riderid;
                         tags.add(uTag);
                         msg.alias = uTag;

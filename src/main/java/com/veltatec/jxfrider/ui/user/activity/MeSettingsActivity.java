@@ -80,7 +80,7 @@ public class MeSettingsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        aboutUrl = JXFRiderApp.accessor.getAboutUsUrl() + "?version=" + AppUtils.getVersionCode(activity);
+        aboutUrl = JXFRiderApp.Companion.getAboutUsUrl() + "?version=" + AppUtils.getVersionCode(activity);
         updateCacheSize();
     }
 
@@ -178,13 +178,13 @@ public class MeSettingsActivity extends BaseActivity {
 
             case R.id.mTlHelp:
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("key_url", JXFRiderApp.accessor.getHelpUrl());
+                intent.putExtra("key_url", JXFRiderApp.Companion.getHelpUrl());
                 intent.putExtra("key_title", getString(R.string.my_help));
                 startActivity(intent);
                 break;
             case R.id.mTlPrivacy:
                 intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("key_url", JXFRiderApp.accessor.getPrivacyProtocolUrl());
+                intent.putExtra("key_url", JXFRiderApp.Companion.getPrivacyProtocolUrl());
                 intent.putExtra("key_title", getString(R.string.my_privacy));
                 startActivity(intent);
 
