@@ -10,10 +10,10 @@ public class ForegroundNotification {
     private final String title;
     private final String description;
     private final int iconRes;
-    private final NotificationClickListener clickListener;
+    private final ForegroundNotificationClickListener clickListener;
 
     public ForegroundNotification(String title, String description, int iconRes,
-                                  NotificationClickListener clickListener) {
+                                  ForegroundNotificationClickListener clickListener) {
         this.title = title;
         this.description = description;
         this.iconRes = iconRes;
@@ -32,7 +32,7 @@ public class ForegroundNotification {
         return iconRes;
     }
 
-    public NotificationClickListener getClickListener() {
+    public ForegroundNotificationClickListener getForegroundNotificationClickListener() {
         return clickListener;
     }
 }

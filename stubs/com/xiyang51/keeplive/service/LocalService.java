@@ -28,7 +28,7 @@ public class LocalService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         ForegroundNotification notification = KeepLive.foregroundNotification;
         if (intent != null && ACTION_CLICK.equals(intent.getAction())) {
-            notification.getClickListener().onNotificationClick(this, intent);
+            notification.getForegroundNotificationClickListener().foregroundNotificationClick(this, intent);
             return super.onStartCommand(intent, flags, startId);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

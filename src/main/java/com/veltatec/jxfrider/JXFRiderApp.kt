@@ -26,7 +26,7 @@ import com.veltatec.jxfrider.utils.LocaleUtils
 import com.veltatec.jxfrider.utils.LogManager
 import com.xiyang51.keeplive.KeepLive
 import com.xiyang51.keeplive.config.ForegroundNotification
-import com.xiyang51.keeplive.config.NotificationClickListener
+import com.xiyang51.keeplive.config.ForegroundNotificationClickListener
 import com.xiyang51.keeplive.config.KeepLiveService
 import com.orhanobut.logger.Logger
 import java.util.Locale
@@ -339,8 +339,8 @@ class JXFRiderApp : Application() {
             KeepLive.startWork(
                 context,
                 KeepLive.RunMode.ROGUE,
-                ForegroundNotification("骑手正在运行中", "", R.drawable.logo_small, object : NotificationClickListener {
-                    override fun onNotificationClick(context: Context, intent: Intent) {
+                ForegroundNotification("骑手正在运行中", "", R.drawable.logo_small, object : ForegroundNotificationClickListener {
+                    override fun foregroundNotificationClick(context: Context, intent: Intent) {
                         // When the notification callback finds the app not running, it relaunches
                         // StartAppActivity. NEW_TASK is needed because this starts from a
                         // non-activity context. If context is null, nothing is started.
