@@ -19,7 +19,6 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.veltatec.jxfrider.bean.JXFUserInfo;
 import com.veltatec.jxfrider.bean.UserInfo;
-import com.veltatec.jxfrider.http.HttpLoginInterceptor;
 import com.veltatec.jxfrider.service.ServiceStarter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -102,12 +101,12 @@ public class AppInitializer {
         loggingInterceptor.setLevel(isDebuggable(application) ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(loggingInterceptor);
 
-        HttpLoginInterceptor loginInterceptor = new HttpLoginInterceptor("OkGoLogin");
+        com.lzy.okgo.interceptor.HttpLoggingInterceptor okGoLoggingInterceptor = new com.lzy.okgo.interceptor.HttpLoggingInterceptor("OkGoLogin");
         if (isDebuggable(application)) {
-            loginInterceptor.setPrintLevel(HttpLoginInterceptor.Level.BODY);
+            okGoLoggingInterceptor.setPrintLevel(com.lzy.okgo.interceptor.HttpLoggingInterceptor.Level.BODY);
         }
-        loginInterceptor.setColorLevel(Level.INFO);
-        builder.addInterceptor(loginInterceptor);
+        okGoLoggingInterceptor.setColorLevel(Level.INFO);
+        builder.addInterceptor(okGoLoggingInterceptor);
 
         // Read, write and connect each time out after 60 s.
         builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
