@@ -92,6 +92,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    @Override
+    public RefreshLayout b(boolean enabled) {
+        return this;
+    }
+
+    @Override
+    public RefreshLayout c(float value) {
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableNestedScroll(boolean enabled) {
+        return this;
+    }
+
+    @Override
+    public ViewGroup getLayout() {
+        return this;
+    }
+
     private void setPrimaryColors(int... colors) {
         primaryColors = colors;
         if (refreshHeader != null) refreshHeader.setPrimaryColors(colors);

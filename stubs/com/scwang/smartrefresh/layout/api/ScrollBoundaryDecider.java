@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout's ScrollBoundaryDecider (not served by any registry): only the
-// type is named, by the first commit's layout.a.d_2.
+// type is named, by the first commit's api.RefreshContent.
 package com.scwang.smartrefresh.layout.api;
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout's SpinnerStyle (not served by any registry): only the type is
-// named, by the first commit's layout.a.g.
+// named, by the first commit's api.RefreshInternal.
 package com.scwang.smartrefresh.layout.constant;
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout's CoordinatorLayoutListener (not served by any registry): only
-// the type is named, by the first commit's layout.c.c_2.
+// the type is named, by the first commit's util.DesignUtil.
 package com.scwang.smartrefresh.layout.listener;
 
 /**

@@ -1,12 +1,12 @@
-package com.scwang.smartrefresh.layout.b;
+package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * 状态改变事件监听器
  */
-public interface e_2 {
+public interface OnStateChangedListener {
 
     /**
      * 状态改变监听
@@ -14,5 +14,5 @@ public interface e_2 {
      * @param oldState 改变之前的状态
      * @param newState 改变之后的状态
      */
-    void a(i layout, RefreshState oldState, RefreshState newState);
+    void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 }
