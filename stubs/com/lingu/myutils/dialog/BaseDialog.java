@@ -5,6 +5,7 @@ package com.lingu.myutils.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public abstract class BaseDialog extends Dialog {
         super.show();
         Window window = getWindow();
         window.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (getGravity() != 0) {
+        if (getGravity() != Gravity.NO_GRAVITY) {
             window.setGravity(getGravity());
         }
     }

@@ -1,6 +1,7 @@
 package com.veltatec.jxfrider.view.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public class ActionDialog extends BaseDialog {
 
     @Override
     public int getGravity() {
-        return 0;
+        return Gravity.NO_GRAVITY;
     }
 
     public void setTitle(String title) {
@@ -83,7 +84,7 @@ public class ActionDialog extends BaseDialog {
     }
 
     /**
-     * The message texts go through AppUtils.toDisplayText, while the title and confirm label are
+     * The message texts go through AppUtils.nullToEmpty, while the title and confirm label are
      * set exactly as given.
      */
     public void setMessage(String message) {

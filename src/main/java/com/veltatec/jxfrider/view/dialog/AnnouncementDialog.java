@@ -50,7 +50,7 @@ public class AnnouncementDialog {
         window.setAttributes(lp);
     }
 
-    private void onCancelClick(View v) {
+    private void onSubmitClick(View v) {
         popup.dismiss();
     }
 
@@ -124,7 +124,7 @@ public class AnnouncementDialog {
             setWindowAlpha(0.5f);
             popup.getPopup().show();
             // Both buttons only dismiss, which triggers the dismiss listener below.
-            popup.getContentView().findViewById(R.id.btn_pop_calendar_submit).setOnClickListener(this::onCancelClick);
+            popup.getContentView().findViewById(R.id.btn_pop_calendar_submit).setOnClickListener(this::onSubmitClick);
             popup.getContentView().findViewById(R.id.btn_pop_calendar_cancel).setOnClickListener(this::onCloseClick);
 
             ImageView imageView = popup.getContentView().findViewById(R.id.iv_pop_calendar_content);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -93,7 +93,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
 
     @Override
     public int getGravity() {
-        return 0;
+        return Gravity.NO_GRAVITY;
     }
 
     public void setTitle(String title) {
@@ -109,8 +109,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
         builder.append(phone);
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
-        SpannableStringBuilder shop1 = builder.create();
-        shopPhone1.setText(shop1);
+        shopPhone1.setText(builder.create());
     }
 
     public void setShopPhone2(String phone) {
@@ -118,8 +117,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
         builder.append(phone);
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
-        SpannableStringBuilder shop2 = builder.create();
-        shopPhone2.setText(shop2);
+        shopPhone2.setText(builder.create());
     }
 
     public void setShopPhone3(String phone) {
@@ -127,8 +125,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
         builder.append(phone);
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
-        SpannableStringBuilder shop3 = builder.create();
-        shopPhone3.setText(shop3);
+        shopPhone3.setText(builder.create());
     }
 
     /**
@@ -142,8 +139,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
         builder.append(receiverPhone + receiverName + " (" + address + ")");
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
-        SpannableStringBuilder receiver = builder.create();
-        receiverView.setText(receiver);
+        receiverView.setText(builder.create());
     }
 
     /**
@@ -156,8 +152,7 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
         builder.append(phone);
         builder.setForegroundColor(ContextCompat.getColor(AppUtils.getContext(), R.color.blue_normal));
         builder.setBold();
-        SpannableStringBuilder sub = builder.create();
-        registerView.setText(sub);
+        registerView.setText(builder.create());
     }
 
     /**
@@ -211,7 +206,6 @@ public class CallPhoneDialog extends BaseDialog implements View.OnClickListener 
                 requestCallPermission(receiverPhone);
                 break;
             case R.id.tv_dialog_call_phone_register:
-                registerView.getText().toString();
                 requestCallPermission(registerPhone);
                 break;
             case R.id.tv_dialog_call_phone_shop2:

@@ -137,7 +137,7 @@ public class ConfirmDialogBuilder {
         container.setLayoutParams(new FrameLayout.LayoutParams(
                 // px
                 (int) (display.getWidth() * 0.82),
-                (int) FrameLayout.LayoutParams.WRAP_CONTENT));
+                FrameLayout.LayoutParams.WRAP_CONTENT));
         return this;
     }
 
