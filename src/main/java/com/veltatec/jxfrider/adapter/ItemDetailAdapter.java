@@ -25,15 +25,15 @@ public class ItemDetailAdapter extends BaseListAdapter<String> {
         // and "Large/Cold".
         String[] params = item.split("\\*");
         try {
-            holder.setText3(R.id.tv_name, params[1]);
-            holder.setText3(R.id.tv_num, "x" + params[2]);
+            holder.setText(R.id.tv_name, params[1]);
+            holder.setText(R.id.tv_num, "x" + params[2]);
             int number = NumberUtils.parseInt(params[2]);
             double itemPrice = NumberUtils.parseDouble(params[3]);
             double total = number * itemPrice;
 
             // Rounded half-up to two places and then back to double, so whole amounts print as
             // "7.0".
-            holder.setText3(R.id.tv_price, "¥" + new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+            holder.setText(R.id.tv_price, "¥" + new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 
             String type = "";
 
@@ -49,7 +49,7 @@ public class ItemDetailAdapter extends BaseListAdapter<String> {
                 holder.getView(R.id.tv_type).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.tv_type).setVisibility(View.VISIBLE);
-                holder.setText3(R.id.tv_type, type);
+                holder.setText(R.id.tv_type, type);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,7 +40,7 @@ public class MenuAdapter extends BaseListAdapter<String> {
 
     @Override
     protected void convert(ViewHolder holder, String s) {
-        holder.setText3(R.id.text1,s);
+        holder.setText(R.id.text1,s);
         ImageView iconView = (ImageView) holder.getView(R.id.image1);
         TextView unReadCount = (TextView) holder.getView(R.id.un_read_count);
         iconView.setImageResource(iconIds[holder.getPosition()]);

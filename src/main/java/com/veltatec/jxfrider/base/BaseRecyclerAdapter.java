@@ -70,7 +70,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
         }
 
         public void setText(int viewId, String text) {
-            views.setText3(viewId, text);
+            views.setText(viewId, text);
         }
     }
 }

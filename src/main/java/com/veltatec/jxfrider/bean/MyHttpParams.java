@@ -117,7 +117,7 @@ public class MyHttpParams extends HttpParams implements Serializable {
 
     public String toJson() {
         try {
-            String s = JsonUtils.toJson2(this);
+            String s = JsonUtils.toJson(this);
             Logger.i("toJson:" + s);
             return s;
         } catch (Exception e) {

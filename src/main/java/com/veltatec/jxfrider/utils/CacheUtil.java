@@ -60,34 +60,30 @@ public class CacheUtil {
      * Divides by 1024 per unit and rounds half-up to two places. For example, 1536 bytes gives
      * 1.5, shown as "1.50K". Anything under 1024 bytes gives "0K".
      */
-    public static String formatSize(double v1) {
+    public static String formatSize(double size) {
         double unit = 1024;
-        double v2 = v1/unit;
-        if (v2 < 1) {
+        double kiloBytes = size/unit;
+        if (kiloBytes < 1) {
             return "0K";
         }
-        double v3 = v2 / unit;
-        if (v3 < 1) {
+        double megaBytes = kiloBytes / unit;
+        if (megaBytes < 1) {
             // Going through Double.toString gives BigDecimal the short decimal form rather than
             // the full binary expansion of the double.
-            BigDecimal v6 = new BigDecimal(Double.toString(v2));
-            return v6.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(kiloBytes)).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "K";
         } else {
-            double v4 = v3 / unit;
-            if (v4 < 1) {
-                BigDecimal v6 = new BigDecimal(Double.toString(v3));
-                return v6.setScale(2, BigDecimal.ROUND_HALF_UP)
+            double gigaBytes = megaBytes / unit;
+            if (gigaBytes < 1) {
+                return new BigDecimal(Double.toString(megaBytes)).setScale(2, BigDecimal.ROUND_HALF_UP)
                         .toPlainString() + "M";
             } else {
-                double v5 = v4 / unit;
-                if (v5 < 1) {
-                    BigDecimal v6 = new BigDecimal(Double.toString(v4));
-                    return v6.setScale(2, BigDecimal.ROUND_HALF_UP)
+                double teraBytes = gigaBytes / unit;
+                if (teraBytes < 1) {
+                    return new BigDecimal(Double.toString(gigaBytes)).setScale(2, BigDecimal.ROUND_HALF_UP)
                             .toPlainString() + "GB";
                 } else {
-                    BigDecimal v6 = new BigDecimal(v5);
-                    return v6.setScale(2, BigDecimal.ROUND_HALF_UP)
+                    return new BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP)
                             .toPlainString() + "TB";
                 }
             }

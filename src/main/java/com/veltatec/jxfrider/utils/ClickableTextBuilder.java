@@ -1,5 +1,6 @@
 package com.veltatec.jxfrider.utils;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -46,7 +47,7 @@ public class ClickableTextBuilder {
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // A transparent highlight stops a tapped span from flashing a background.
-        textView.setHighlightColor(0);
+        textView.setHighlightColor(Color.TRANSPARENT);
 
         for (final String keyword : keywords) {
 

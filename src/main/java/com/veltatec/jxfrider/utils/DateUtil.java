@@ -14,8 +14,7 @@ public class DateUtil {
 
     public static String formatHourMinute(long time) {
         // Uses the device's default time zone and locale.
-        SimpleDateFormat sb = new SimpleDateFormat("HH:mm");
-        return sb.format(new Date(time));
+        return new SimpleDateFormat("HH:mm").format(new Date(time));
     }
 
     public static String formatRemainingTime(long timeRemaining) {
@@ -31,14 +30,12 @@ public class DateUtil {
     }
 
     public static String getCurrentDateTime() {
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return fmt.format(new Date(System.currentTimeMillis()));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
     }
 
     public static String formatTimestamp(long dateTime, String fmt) {
         // Uses the given pattern with Locale.CHINA in the default time zone.
-        SimpleDateFormat ft = new SimpleDateFormat(fmt, Locale.CHINA);
-        return ft.format(new Date(dateTime));
+        return new SimpleDateFormat(fmt, Locale.CHINA).format(new Date(dateTime));
     }
 
 }

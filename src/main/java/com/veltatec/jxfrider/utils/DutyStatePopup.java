@@ -1,6 +1,7 @@
 package com.veltatec.jxfrider.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,11 +55,11 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
         setOutsideTouchable(true);
         setFocusable(true);
         // A background drawable is set so touches outside can dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // There is no root view, so the layout's root params are ignored. bindViews must follow
         // because it reads contentView.
-        contentView = LayoutInflater.from(context).inflate(2131361912, null, false);
+        contentView = LayoutInflater.from(context).inflate(R.layout.popup_duty_state, null, false);
         setContentView(contentView);
 
         bindViews();
@@ -82,7 +83,7 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
         params.put("duty_state", state);
         String url = ApiConfig.BASE_URL + "rider_duty_modify";
         // Tagged with this popup, so its requests can be cancelled by tag.
-        PostRequest req = (PostRequest) OkGo.post(url).tag(this);
+        PostRequest req = OkGo.post(url).tag(this);
         req.params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(final Response<String> response) {
@@ -90,7 +91,6 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
                 try {
                     JSONObject object = new JSONObject(result);
                     String retCode = object.optString("result");
-                    object.optString("tips");
                     String tips = object.optString("tips");
                     String errCode = object.optString("errorcode");
 
@@ -100,16 +100,16 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
                         showState(state);
                         switch (state) {
                             case "0":
-                                listener.onDutyStateChanged(context.getResources().getString(2131558606));
-                                Toast.makeText(context, 2131558607, Toast.LENGTH_SHORT).show();
+                                listener.onDutyStateChanged(context.getResources().getString(R.string.off_work));
+                                Toast.makeText(context, R.string.off_work_succeed, Toast.LENGTH_SHORT).show();
                                 break;
                             case "11":
-                                listener.onDutyStateChanged(context.getResources().getString(2131558499));
-                                Toast.makeText(context, 2131558700, Toast.LENGTH_SHORT).show();
+                                listener.onDutyStateChanged(context.getResources().getString(R.string.busy));
+                                Toast.makeText(context, R.string.stop_order, Toast.LENGTH_SHORT).show();
                                 break;
                             case "12":
-                                listener.onDutyStateChanged(context.getResources().getString(2131558494));
-                                Toast.makeText(context, 2131558716, Toast.LENGTH_SHORT).show();
+                                listener.onDutyStateChanged(context.getResources().getString(R.string.at_work));
+                                Toast.makeText(context, R.string.work_succeed, Toast.LENGTH_SHORT).show();
                                 break;
                             default:
                                 break;
@@ -124,8 +124,7 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
 
                     // Runs for every reply, successful or not. The handler acts only on
                     // "err_login" or a non-empty tip.
-                    LoginErrorHandler handler = new LoginErrorHandler(context);
-                    handler.handleError(errCode, tips);
+                    new LoginErrorHandler(context).handleError(errCode, tips);
                 } catch (Exception e) {
                     showState(currentState);
                     e.printStackTrace();
@@ -172,26 +171,26 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
         }
 
         if ("0".equals(state)) {
-            iconStateZero.setImageResource(2131427420);
-            iconStateEleven.setImageResource(2131427419);
-            iconStateTwelve.setImageResource(2131427419);
-            textStateZero.setTextColor(ContextCompat.getColor(context, 2131034172));
-            textStateEleven.setTextColor(ContextCompat.getColor(context, 2131034280));
-            textStateTwelve.setTextColor(ContextCompat.getColor(context, 2131034280));
+            iconStateZero.setImageResource(R.mipmap.img_statis_on);
+            iconStateEleven.setImageResource(R.mipmap.img_statis_off);
+            iconStateTwelve.setImageResource(R.mipmap.img_statis_off);
+            textStateZero.setTextColor(ContextCompat.getColor(context, R.color.duty_selected));
+            textStateEleven.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
+            textStateTwelve.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
         } else if ("11".equals(state)) {
-            iconStateZero.setImageResource(2131427419);
-            iconStateEleven.setImageResource(2131427420);
-            iconStateTwelve.setImageResource(2131427419);
-            textStateZero.setTextColor(ContextCompat.getColor(context, 2131034280));
-            textStateEleven.setTextColor(ContextCompat.getColor(context, 2131034172));
-            textStateTwelve.setTextColor(ContextCompat.getColor(context, 2131034280));
+            iconStateZero.setImageResource(R.mipmap.img_statis_off);
+            iconStateEleven.setImageResource(R.mipmap.img_statis_on);
+            iconStateTwelve.setImageResource(R.mipmap.img_statis_off);
+            textStateZero.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
+            textStateEleven.setTextColor(ContextCompat.getColor(context, R.color.duty_selected));
+            textStateTwelve.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
         } else if ("12".equals(state)) {
-            iconStateZero.setImageResource(2131427419);
-            iconStateEleven.setImageResource(2131427419);
-            iconStateTwelve.setImageResource(2131427420);
-            textStateZero.setTextColor(ContextCompat.getColor(context, 2131034280));
-            textStateEleven.setTextColor(ContextCompat.getColor(context, 2131034280));
-            textStateTwelve.setTextColor(ContextCompat.getColor(context, 2131034172));
+            iconStateZero.setImageResource(R.mipmap.img_statis_off);
+            iconStateEleven.setImageResource(R.mipmap.img_statis_off);
+            iconStateTwelve.setImageResource(R.mipmap.img_statis_on);
+            textStateZero.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
+            textStateEleven.setTextColor(ContextCompat.getColor(context, R.color.text_gray));
+            textStateTwelve.setTextColor(ContextCompat.getColor(context, R.color.duty_selected));
         }
     }
 
@@ -200,21 +199,21 @@ public class DutyStatePopup extends PopupWindow implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.layout_state_1:
                 updateDuty("0");
-                iconStateZero.setImageResource(2131427420);
-                iconStateEleven.setImageResource(2131427419);
-                iconStateTwelve.setImageResource(2131427419);
+                iconStateZero.setImageResource(R.mipmap.img_statis_on);
+                iconStateEleven.setImageResource(R.mipmap.img_statis_off);
+                iconStateTwelve.setImageResource(R.mipmap.img_statis_off);
                 break;
             case R.id.layout_state_2:
                 updateDuty("11");
-                iconStateZero.setImageResource(2131427419);
-                iconStateEleven.setImageResource(2131427420);
-                iconStateTwelve.setImageResource(2131427419);
+                iconStateZero.setImageResource(R.mipmap.img_statis_off);
+                iconStateEleven.setImageResource(R.mipmap.img_statis_on);
+                iconStateTwelve.setImageResource(R.mipmap.img_statis_off);
                 break;
             case R.id.layout_state_3:
                 updateDuty("12");
-                iconStateZero.setImageResource(2131427419);
-                iconStateEleven.setImageResource(2131427419);
-                iconStateTwelve.setImageResource(2131427420);
+                iconStateZero.setImageResource(R.mipmap.img_statis_off);
+                iconStateEleven.setImageResource(R.mipmap.img_statis_off);
+                iconStateTwelve.setImageResource(R.mipmap.img_statis_on);
                 break;
             default:
                 break;

@@ -15,7 +15,7 @@ public class GsonUtil {
 
 
 
-    public static <T> T fromJson2(JsonReader json, Type type) throws JsonIOException, JsonSyntaxException {
+    public static <T> T fromJson(JsonReader json, Type type) throws JsonIOException, JsonSyntaxException {
         return getGson().fromJson(json, type);
 
     }

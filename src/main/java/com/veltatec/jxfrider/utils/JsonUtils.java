@@ -27,8 +27,7 @@ public class JsonUtils
      * value where a list is expected gives an empty list instead of a parse error.
      */
     public static <T> T fromJsonWithList(String json, Type type) {
-        Gson gson = createListGson();
-        return gson.fromJson(json, type);
+        return createListGson().fromJson(json, type);
     }
 
     /**
@@ -46,8 +45,7 @@ public class JsonUtils
     }
 
     public static <T> T fromJsonPlain(String json, Type type) {
-        Gson gson = createGson();
-        return gson.fromJson(json, type);
+        return createGson().fromJson(json, type);
     }
 
 
@@ -82,7 +80,7 @@ public class JsonUtils
                             return Collections.emptyList();
                         }
                     }
-                }).create();
+                });
         return gsonBuilder.create();
 
     }
@@ -92,16 +90,14 @@ public class JsonUtils
      * 返回Gson
      */
     public static Gson createGson() {
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        return gsonBuilder.create();
+        return new GsonBuilder().create();
     }
 
     /**
      * 对象转换成json
      */
-    public static String toJson2(Object object)
+    public static String toJson(Object object)
     {
-        Gson gson = createGson();
-        return gson.toJson(object);
+        return createGson().toJson(object);
     }
 }

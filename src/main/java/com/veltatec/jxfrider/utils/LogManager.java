@@ -184,7 +184,7 @@ public class LogManager {
      */
     public synchronized void saveLogs(){
         try {
-            String logJson = JsonUtils.toJson2(logMap);
+            String logJson = JsonUtils.toJson(logMap);
             Logger.d("logJson:" + logJson);
             FileUtils.writeFile(context, "riderPlayLogLg.txt", logJson, false);
         } catch (IOException e) {

@@ -13,10 +13,10 @@ import java.io.File;
 public class MapNavigator {
 
     //检查是否安装了该应用包
-    public static boolean isAppInstalled(String uri) {
+    public static boolean isAppInstalled(String packageName) {
         boolean installed = false;
         // Treats the argument as a package name and checks for its directory under /data/data.
-        File file = new File("/data/data/"+uri);
+        File file = new File("/data/data/"+packageName);
         if (file.exists()) {
             installed = true;
         }

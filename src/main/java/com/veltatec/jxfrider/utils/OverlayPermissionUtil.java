@@ -16,7 +16,7 @@ public class OverlayPermissionUtil {
      * 6.0 以下安装时即授予
      */
     public static boolean hasPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return Settings.canDrawOverlays(context);

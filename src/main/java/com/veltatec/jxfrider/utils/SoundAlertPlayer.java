@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.SpUtils;
 import com.orhanobut.logger.Logger;
+import com.veltatec.jxfrider.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public class SoundAlertPlayer {
     public static void init() {
         // Does nothing once a player exists, so saved ids are loaded only once.
         if (player != null) return;
-        player = MediaPlayer.create(AppUtils.getContext(), 2131492868);
+        player = MediaPlayer.create(AppUtils.getContext(), R.raw.rider_order_overtime);
         orderQueue = new ArrayList<>();
         completionListener = new PlaybackCompletionListener();
         player.setOnCompletionListener(completionListener);
@@ -69,7 +70,7 @@ public class SoundAlertPlayer {
 
         // A new player is made for every alert, and the head of the queue is removed once playback
         // starts.
-        player = MediaPlayer.create(AppUtils.getContext(), 2131492868);
+        player = MediaPlayer.create(AppUtils.getContext(), R.raw.rider_order_overtime);
         player.setOnCompletionListener(completionListener);
         player.start();
         orderQueue.remove(0);

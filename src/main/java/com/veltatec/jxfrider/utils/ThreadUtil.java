@@ -4,16 +4,7 @@ import android.os.Looper;
 
 import com.lingu.myutils.AppUtils;
 
-import java.util.HashMap;
-
 public final class ThreadUtil {
-
-    static {
-        new HashMap<>();
-        new HashMap<>();
-        Runtime.getRuntime().availableProcessors();
-    }
-
 
     public static void runOnMainThread(Runnable runnable) {
         // Runs inline when already on the main thread. Otherwise the runnable is posted to the

@@ -68,7 +68,7 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setText3(int viewId, String text) {
+    public ViewHolder setText(int viewId, String text) {
         // Throws ClassCastException if viewId is not a TextView.
         TextView view = getView(viewId);
         view.setText(text);
