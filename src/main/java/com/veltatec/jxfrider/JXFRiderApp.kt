@@ -59,8 +59,8 @@ class JXFRiderApp : Application() {
 
         // AppInitializer and keep-alive run only once "DO_YOU_AGREE" is stored true. With the
         // false default, a fresh install skips both until the flag is saved.
-        val isFirstBoot = ConfigPrefs.getConfigBoolean(this, "DO_YOU_AGREE", false)
-        if (isFirstBoot) {//首次启动不请求信息
+        val hasAgreed = ConfigPrefs.getConfigBoolean(this, "DO_YOU_AGREE", false)
+        if (hasAgreed) {//首次启动不请求信息
             AppInitializer.init(this, applicationContext)
             startKeepAlive(this)
         }

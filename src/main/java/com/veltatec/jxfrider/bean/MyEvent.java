@@ -43,9 +43,9 @@ public class MyEvent implements Serializable {
     /**
      * Sets action and name. bundle stays null.
      */
-    public MyEvent(int i,String event) {
-        this.action = i;
-        this.name = event;
+    public MyEvent(int action,String name) {
+        this.action = action;
+        this.name = name;
     }
     /**
      * action stays 0 and name stays "".

@@ -34,7 +34,7 @@ public class MyHttpParams extends HttpParams implements Serializable {
         userKeyMap.clear();
         clear();
         // version is sent on every call, even when no user is found.
-        put("version", AppUtils.getVersionName(), new boolean[0]);
+        put("version", AppUtils.getVersionName());
 
         JXFUserInfo jxfUserInfo;
         // Prefers the in-memory user and falls back to the companion's stored info.
@@ -46,7 +46,7 @@ public class MyHttpParams extends HttpParams implements Serializable {
         if (jxfUserInfo == null) {
             // Anonymous marker: no userid, random or randomkey is added, and userKeyMap stays
             // empty.
-            put("sessiontype", "-1", new boolean[0]);
+            put("sessiontype", "-1");
             return false;
         } else {
             String userid = jxfUserInfo.getUserid();
@@ -54,9 +54,9 @@ public class MyHttpParams extends HttpParams implements Serializable {
             // suffix of "12345".
             String random = UUID.randomUUID().toString() + "-" + System.currentTimeMillis() / 1000;
             Logger.d("random:" + random);
-            put("sessiontype", "1", new boolean[0]);
-            put("userid", userid, new boolean[0]);
-            put("random", random, new boolean[0]);
+            put("sessiontype", "1");
+            put("userid", userid);
+            put("random", random);
             userKeyMap.put("sessiontype", "1");
             userKeyMap.put("userid", userid);
             userKeyMap.put("random", random);
@@ -67,7 +67,7 @@ public class MyHttpParams extends HttpParams implements Serializable {
             String md5Code = userid + random + jxfUserInfo.getUserkey();
             md5Code = md5Code + userid + random + jxfUserInfo.getUserkey();
             md5Code = EncryptUtils.encrypt(md5Code);
-            put("randomkey", md5Code, new boolean[0]);
+            put("randomkey", md5Code);
             userKeyMap.put("randomkey", md5Code);
             return true;
         }
@@ -108,7 +108,7 @@ public class MyHttpParams extends HttpParams implements Serializable {
     }
 
     public void addParams(String key, String value) {
-        put(key, value, new boolean[0]);
+        put(key, value);
     }
 
     public void addParamsMap(Map<String, String> paramsMap) {

@@ -92,7 +92,7 @@ public class RiderSystemInfo implements Serializable{
         }
 
         /**
-         * Version codes arrive as strings and are converted to int with NumberUtils.toInt.
+         * Version codes arrive as strings and are converted to int with NumberUtils.parseInt.
          */
         public int getVersionCode(){
             return NumberUtils.parseInt(rider_android_version_code);

@@ -25,7 +25,7 @@ public class BackgroundServiceManager {
 
     public void start() {
         Intent intent = new Intent(context, BackgroundService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
