@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lingu.myutils.NumberUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.base.BaseListAdapter;
 import com.veltatec.jxfrider.utils.ViewHolder;
@@ -45,7 +45,7 @@ public class ItemDetailAdapter extends BaseListAdapter<String> {
                 type = type.substring(0, type.length() - 1);
             }
 
-            if (TextUtils2.isEmpty(type)) {
+            if (TextUtils.isEmpty(type)) {
                 holder.getView(R.id.tv_type).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.tv_type).setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.SpannableUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.lingu.myutils.DateUtils;
 import com.veltatec.jxfrider.JXFRiderApp;
 import com.veltatec.jxfrider.R;
@@ -126,7 +126,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         String timeStr = DateUtils.format(dt60_u*1000, "HH:mm");
 
         // Both branches set visibility because the memo view is recycled.
-        if (!TextUtils2.isEmpty(order.buyermemo)){
+        if (!TextUtils.isEmpty(order.buyermemo)){
             holder1.setVisibility(View.VISIBLE);
             holder.setText(R.id.text_memo,order.buyermemo);
         }else {

@@ -16,7 +16,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.SpannableUtils;
-import com.lingu.myutils.TextUtils2;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -384,10 +383,10 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
         });
     }
     /**
-     * Messages rejected by TextUtils2.isEmpty produce no toast, so a missing tips value is silent.
+     * Messages rejected by TextUtils.isEmpty produce no toast, so a missing tips value is silent.
      */
     private void showMessage(String msg) {
-        if(!TextUtils2.isEmpty(msg)){
+        if(!TextUtils.isEmpty(msg)){
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         }
     }

@@ -18,7 +18,7 @@ import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.DensityUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.SpannableUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.veltatec.jxfrider.JXFRiderApp;
 import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.base.BaseRecyclerAdapter;
@@ -172,7 +172,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
 
 
         /**备注**/
-        if (TextUtils2.isEmpty(item.buyermemo)) {
+        if (TextUtils.isEmpty(item.buyermemo)) {
             remarkLayout.setVisibility(View.GONE);
         } else {
             remarkLayout.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
      * checking.
      */
     private void showToast(String s) {
-        if (TextUtils2.isEmpty(s)) {
+        if (TextUtils.isEmpty(s)) {
             return;
         }
         Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();

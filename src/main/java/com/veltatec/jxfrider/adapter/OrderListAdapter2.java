@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.SpannableUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.veltatec.jxfrider.JXFRiderApp;
@@ -162,7 +162,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
         ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(activity);
         dialogBuilder.build();
         String message = data.get(position).buyermemo;
-        if (TextUtils2.isEmpty(message)) {
+        if (TextUtils.isEmpty(message)) {
             dialogBuilder.setTitle(activity.getResources().getString(R.string.notice_convenience_store_order));
         } else {
             dialogBuilder.setTitle(activity.getResources().getString(R.string.notice_convenience_store_order));
@@ -233,7 +233,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
      * Empty notices are skipped, so a failure reply without tips shows no toast.
      */
     private void showToast(String notice) {
-        if (!TextUtils2.isEmpty(notice)) {
+        if (!TextUtils.isEmpty(notice)) {
             Toast.makeText(activity, notice, Toast.LENGTH_SHORT).show();
         }
     }
@@ -298,7 +298,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
             text.setText("");
         }
 
-        if (TextUtils2.isEmpty(order.buyermemo)) {
+        if (TextUtils.isEmpty(order.buyermemo)) {
             view_memo.setVisibility(View.GONE);
         }else {
             view_memo.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.veltatec.jxfrider.bean;
 
 import com.lingu.myutils.NumberUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -138,11 +138,11 @@ public class OrderBean extends CommonHttpData implements Serializable {
             // Joins the non-empty parts with no separator. "A", null, "C" gives "AC", and all
             // empty gives "".
             StringBuffer sb = new StringBuffer();
-            if (!TextUtils2.isEmpty(buyeraddr1))
+            if (!TextUtils.isEmpty(buyeraddr1))
                 sb.append(buyeraddr1);
-            if (!TextUtils2.isEmpty(buyeraddr2))
+            if (!TextUtils.isEmpty(buyeraddr2))
                 sb.append(buyeraddr2);
-            if (!TextUtils2.isEmpty(buyeraddr3))
+            if (!TextUtils.isEmpty(buyeraddr3))
                 sb.append(buyeraddr3);
             return sb.toString();
         }

@@ -3,7 +3,7 @@ package com.veltatec.jxfrider.bean;
 import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.veltatec.jxfrider.utils.JsonUtils;
 
 import java.lang.reflect.ParameterizedType;
@@ -65,7 +65,7 @@ public class Results<T> {
 
     public String getMessage(){
         // StatusMessage takes priority; msg is used only when StatusMessage is empty.
-        return TextUtils2.isEmpty(StatusMessage)?(""+msg):(""+StatusMessage);
+        return TextUtils.isEmpty(StatusMessage)?(""+msg):(""+StatusMessage);
     }
 
     public boolean isStatus(){

@@ -45,7 +45,7 @@ import com.lingu.myutils.DateUtils;
 import com.lingu.myutils.DensityUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.SpUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.lingu.myutils.permission.PermissionHelper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -1349,7 +1349,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 break;
             case R.id.text_public_notice: // 消息
                 String text = mTextNoticeMsg.getMsg();
-                if (TextUtils2.isEmpty(text))
+                if (TextUtils.isEmpty(text))
                     return;
                 // The notice text decides the page: "新订单" opens tab 0 and "取消订单" opens tab 3.
                 if (text.contains("新订单")) {

@@ -21,7 +21,7 @@ import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.DensityUtils;
 import com.lingu.myutils.NumberUtils;
 import com.lingu.myutils.SpannableUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.lingu.myutils.DateUtils;
 import com.lingu.myutils.permission.PermissionHelper;
 import com.lzy.okgo.OkGo;
@@ -157,7 +157,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
         // Returns "--" for an empty argument. Otherwise it formats deliver_distance: 2345 becomes
         // 2.345 km with two decimals plus "km", and 999 becomes "999m".
-        if (TextUtils2.isEmpty(sDistance)) return "--";
+        if (TextUtils.isEmpty(sDistance)) return "--";
 
         int distance = NumberUtils.parseInt(orderDetail.deliver_distance);
         if (distance >= 1000) {
@@ -368,7 +368,7 @@ public class OrderDetailsActivity extends BaseActivity {
         dlg.build();
         String buyerMemo = orderDetail.buyermemo;
         //如果有备注，就显示
-        if (TextUtils2.isEmpty(buyerMemo)) {
+        if (TextUtils.isEmpty(buyerMemo)) {
             dlg.setTitle(getString(R.string.rider_progress_dialog_delivery_tip));
         } else {
             dlg.setTitle(getString(R.string.rider_progress_dialog_delivery_tip));
@@ -664,7 +664,7 @@ public class OrderDetailsActivity extends BaseActivity {
         sb1.create();
         mTextRealPayment.setText(sb1.create());//实付
 
-        if (TextUtils2.isEmpty(orderDetail.buyermemo)) {
+        if (TextUtils.isEmpty(orderDetail.buyermemo)) {
             mLlRemarks.setVisibility(View.GONE);
         } else {
             mTextRemarks.setText(AppUtils.nullToEmpty(orderDetail.buyermemo));

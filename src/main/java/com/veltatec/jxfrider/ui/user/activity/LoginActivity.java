@@ -31,7 +31,6 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.lingu.myutils.EncryptUtils;
 import com.lingu.myutils.DensityUtils;
 import com.lingu.myutils.SpUtils;
-import com.lingu.myutils.TextUtils2;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -130,7 +129,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void sendSmsCode() {
         String phone = phoneEt.getText().toString();
-        if (TextUtils2.isEmpty(phone)) {
+        if (TextUtils.isEmpty(phone)) {
             showToast(getString(R.string.tips_phone_error4));
             return;
         }
@@ -175,17 +174,17 @@ public class LoginActivity extends BaseActivity {
         final String password = pwEt.getText().toString();
         String activeCode = codeEt.getText().toString();
 
-        if (TextUtils2.isEmpty(phone)) {
+        if (TextUtils.isEmpty(phone)) {
             showToast(getString(R.string.tips_phone_error4));
             return;
         }
 
-        if (TextUtils2.isEmpty(password)) {
+        if (TextUtils.isEmpty(password)) {
             showToast(getString(R.string.password_tips2));
             return;
         }
 
-        if (TextUtils2.isEmpty(activeCode)) {
+        if (TextUtils.isEmpty(activeCode)) {
             showToast(getString(R.string.getcode_tips));
             return;
         }

@@ -19,7 +19,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.lingu.myutils.DensityUtils;
 import com.lingu.myutils.EncryptUtils;
 import com.lingu.myutils.SpUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -135,7 +135,7 @@ public class LoginRegisterActivity extends BaseActivity {
      */
     private void sendSmsCode() {
         String phone = phoneView.getText().toString();
-        if (TextUtils2.isEmpty(phone)) {
+        if (TextUtils.isEmpty(phone)) {
             showToast("请输入您的手机号");
             return;
         }
@@ -174,11 +174,11 @@ public class LoginRegisterActivity extends BaseActivity {
 
         String phone = phoneView.getText().toString();
         String pwd = mEditPwd.getText().toString();
-        if (TextUtils2.isEmpty(phone)) {
+        if (TextUtils.isEmpty(phone)) {
             showToast("请输入您的手机号");
             return;
         }
-        if (TextUtils2.isEmpty(pwd)) {
+        if (TextUtils.isEmpty(pwd)) {
             showToast("请输入密码");
             return;
         }
@@ -233,11 +233,11 @@ public class LoginRegisterActivity extends BaseActivity {
 
         String phone = phoneView.getText().toString();
         String code = mEditCode.getText().toString();
-        if (TextUtils2.isEmpty(phone)) {
+        if (TextUtils.isEmpty(phone)) {
             showToast("请输入您的手机号");
             return;
         }
-        if (TextUtils2.isEmpty(code)) {
+        if (TextUtils.isEmpty(code)) {
             showToast("请输入手机验证码");
             return;
         }

@@ -13,7 +13,7 @@ import com.lingu.myutils.ActivityStackManager;
 import com.lingu.myutils.AppUtils;
 import com.lingu.myutils.DeviceUtils;
 import com.lingu.myutils.SpUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.veltatec.jxfrider.JXFRiderApp;
@@ -111,7 +111,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         try {
             // Cached fields are shown only when a rider name is stored. Otherwise the views keep
             // their layout text until the request succeeds.
-            if (null != jxfUserInfo && !TextUtils2.isEmpty(jxfUserInfo.getRidername())) {
+            if (null != jxfUserInfo && !TextUtils.isEmpty(jxfUserInfo.getRidername())) {
                 mTextNickName.setText(AppUtils.nullToEmpty(jxfUserInfo.getRidername()));
                 mTextPhone.setText(AppUtils.nullToEmpty(jxfUserInfo.getRidermobile()));
                 // The avatar URL is the image base URL followed directly by the stored path, e.g.

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lingu.myutils.AppUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -190,7 +190,7 @@ public class MeSettingsActivity extends BaseActivity {
 
                 break;
             case R.id.mTlAbout:
-                if (TextUtils2.isEmpty(aboutUrl)) {
+                if (TextUtils.isEmpty(aboutUrl)) {
                     startActivity(new Intent(activity, AboutActivity.class));
                 } else {
                     intent = new Intent(activity, WebActivity.class);

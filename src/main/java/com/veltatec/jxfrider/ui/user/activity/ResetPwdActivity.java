@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lingu.myutils.DensityUtils;
 import com.lingu.myutils.EncryptUtils;
-import com.lingu.myutils.TextUtils2;
+import android.text.TextUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -95,7 +95,7 @@ public class ResetPwdActivity extends BaseActivity {
         String pwdNew = mEditNewPWD.getText().toString();
         String pwdNewConfirm = mEditConfirmNewPWD.getText().toString();
 
-        if (TextUtils2.isEmpty(pwdOld)) {
+        if (TextUtils.isEmpty(pwdOld)) {
             showToast(getString(R.string.enter_old_password));
             return;
         }
@@ -105,7 +105,7 @@ public class ResetPwdActivity extends BaseActivity {
             return;
         }
 
-        if (TextUtils2.isEmpty(pwdNew)) {
+        if (TextUtils.isEmpty(pwdNew)) {
             showToast(getString(R.string.enter_new_password));
             return;
         }
@@ -115,7 +115,7 @@ public class ResetPwdActivity extends BaseActivity {
             return;
         }
 
-        if (TextUtils2.isEmpty(pwdNewConfirm)) {
+        if (TextUtils.isEmpty(pwdNewConfirm)) {
             showToast(getString(R.string.confirm_password));
             return;
         }
