@@ -25,7 +25,7 @@ public class DrawableUtil {
     /**
      * 从左到右渐变的圆角背景
      */
-    public static Drawable getGradientDrawable(int radius, int startColor, int endColor) {
+    public static Drawable getDrawable(int radius, int startColor, int endColor) {
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{startColor, endColor});
         drawable.setCornerRadius(radius);

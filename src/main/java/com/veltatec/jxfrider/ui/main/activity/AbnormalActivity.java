@@ -67,7 +67,7 @@ public class AbnormalActivity extends BaseActivity {
         // with the unregister in onDestroy, and EventBus throws if the same object registers
         // twice.
         EventBus.getDefault().register(this);
-        text_submit.setBackgroundDrawable(com.vector.update_app.utils.DrawableUtil.getGradientDrawable(DensityUtils.dp2px(22.0F), ContextCompat.getColor(activity,R.color.btn_submit_bg), ContextCompat.getColor(activity,R.color.btn_submit_bg)));
+        text_submit.setBackgroundDrawable(com.vector.update_app.utils.DrawableUtil.getDrawable(DensityUtils.dp2px(22.0F), ContextCompat.getColor(activity,R.color.btn_submit_bg), ContextCompat.getColor(activity,R.color.btn_submit_bg)));
         // This can be null if the caller did not pass the extra. It is sent unchanged as the
         // orderid field of the report.
         orderId = getIntent().getStringExtra("orderid");

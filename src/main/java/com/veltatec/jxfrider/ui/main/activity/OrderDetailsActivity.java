@@ -600,9 +600,9 @@ public class OrderDetailsActivity extends BaseActivity {
         pageType = getIntent().getIntExtra("page_type_key", 0);
 
         //描边等设置--取货
-        mTextConfirm.setBackgroundDrawable(DrawableUtil.getGradientDrawable(DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.gray_deep), ContextCompat.getColor(activity, R.color.gray_dark)));
+        mTextConfirm.setBackgroundDrawable(DrawableUtil.getDrawable(DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.gray_deep), ContextCompat.getColor(activity, R.color.gray_dark)));
         //到店
-        mTextStatus.setBackgroundDrawable(DrawableUtil.getGradientDrawable(DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.gray_deep), ContextCompat.getColor(activity, R.color.gray_dark)));
+        mTextStatus.setBackgroundDrawable(DrawableUtil.getDrawable(DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.gray_deep), ContextCompat.getColor(activity, R.color.gray_dark)));
         //联系顾客
         DrawableUtil.setTextStrokeTheme(mTextContact, DensityUtils.dp2px(1.0F), DensityUtils.dp2px(25.0F), ContextCompat.getColor(activity, R.color.text_stroke));
         //赠品

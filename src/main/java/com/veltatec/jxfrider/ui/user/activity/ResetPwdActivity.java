@@ -66,7 +66,7 @@ public class ResetPwdActivity extends BaseActivity {
         DebugLogger.log(separator);
         showDialog(getString(R.string.modify_password));
 
-        mTextConfirm.setBackgroundDrawable(DrawableUtil.getGradientDrawable(DensityUtils.dp2px(22.0F),
+        mTextConfirm.setBackgroundDrawable(DrawableUtil.getDrawable(DensityUtils.dp2px(22.0F),
                 ContextCompat.getColor(activity, R.color.colorLinearGradient1),
                 ContextCompat.getColor(activity, R.color.colorLinearGradient2)));
 
