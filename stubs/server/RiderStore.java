@@ -125,14 +125,14 @@ class RiderStore {
                 return newOrders(rider, p).toString();
             case "rider_order_to_seller_list":
                 return list("rider_order_to_seller_list", select(mine.and(o -> List.of("31", "40").contains(str(o, "orderstate1"))),
-                        Comparator.comparingLong(o -> lng(o, "dt21_u")))).toString();
+                        Comparator.comparingLong(o -> longOf(o, "dt21_u")))).toString();
             case "rider_order_to_client_list":
                 return list("rider_order_to_client_list", select(mine.and(o -> "50".equals(str(o, "orderstate1"))),
-                        Comparator.comparingLong(o -> lng(o, "dt21_u")))).toString();
+                        Comparator.comparingLong(o -> longOf(o, "dt21_u")))).toString();
             case "rider_order_complete_list":
                 long since = now() - 86400; // 近 24 小时送达或取消的
                 return list("rider_order_complete_list", select(mine.and(o -> List.of("60", "100").contains(str(o, "orderstate1"))
-                        && lng(o, "dt_update_u") >= since), Comparator.comparingLong(o -> -lng(o, "dt_update_u")))).toString();
+                        && longOf(o, "dt_update_u") >= since), Comparator.comparingLong(o -> -longOf(o, "dt_update_u")))).toString();
             case "rider_order_history_list":
                 String state = "1".equals(p.get("list_type")) ? "100" : "60";
                 return list("rider_order_history_list", page(select(mine.and(o -> state.equals(str(o, "orderstate1"))), null), p)).toString();
@@ -168,7 +168,7 @@ class RiderStore {
             case "base2_announcement_list":
                 long t = now();
                 return list("base2_announcement_list", announcements.stream().filter(a -> "1".equals(str(a, "activity_state"))
-                        && lng(a, "start_time_u") <= t && t < lng(a, "end_time_u")).collect(Collectors.toList())).toString();
+                        && longOf(a, "start_time_u") <= t && t < longOf(a, "end_time_u")).collect(Collectors.toList())).toString();
             case "rider_evaluate_list":
                 return list("rider_evaluate_list", page(comments.stream().filter(c -> riderid.equals(str(c, "riderid"))
                         && inWindow(str(c, "dt0"), p.get("dt1"), p.get("dt2")))
@@ -296,7 +296,7 @@ class RiderStore {
     private void expireTransfers() {
         for (JsonObject o : orders) {
             if ("32".equals(str(o, "orderstate1"))) {
-                long left = lng(o, "dt32_u") + TRANSFER_SECONDS - now();
+                long left = longOf(o, "dt32_u") + TRANSFER_SECONDS - now();
                 o.addProperty("transfer_to_expire", String.valueOf(Math.max(left, 0)));
                 if (left <= 0) {
                     o.addProperty("orderstate3", "0");
@@ -325,14 +325,14 @@ class RiderStore {
     /** dt_type 1 今日、2 本月、3 上月：由骑手送达（60）的订单算出。 */
     private JsonObject summary(String riderid, String dtType) {
         List<JsonObject> done = delivered(riderid, dtType);
-        long late = done.stream().filter(o -> lng(o, "dt60_u") > lng(o, "dt21_u")).count();
+        long late = done.stream().filter(o -> longOf(o, "dt60_u") > longOf(o, "dt21_u")).count();
         JsonObject s = new JsonObject();
         s.addProperty("total_orders", String.valueOf(done.size()));
         s.addProperty("total_orders_timeout", String.valueOf(late));
         s.addProperty("rate_intime", done.isEmpty() ? "0%" : (done.size() - late) * 100 / done.size() + "%");
         s.addProperty("total_distance", String.format("%.1f", done.stream().mapToDouble(o -> num(o, "deliver_distance")).sum() / 1000));
         s.addProperty("avg_minute", done.isEmpty() ? "0"
-                : String.valueOf(done.stream().mapToLong(o -> lng(o, "dt60_u") - lng(o, "dt31_u")).sum() / 60 / done.size()));
+                : String.valueOf(done.stream().mapToLong(o -> longOf(o, "dt60_u") - longOf(o, "dt31_u")).sum() / 60 / done.size()));
         Map<String, Integer> days = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject o : done) days.merge(str(o, "dt60").substring(0, 10), 1, Integer::sum);
         JsonArray a = new JsonArray();
@@ -359,7 +359,7 @@ class RiderStore {
             row.addProperty("done", String.valueOf(delivered(str(r, "riderid"), dtType).size()));
             rows.add(row);
         }
-        rows.sort(Comparator.comparingLong((JsonObject row) -> -lng(row, "done")).thenComparing(row -> str(row, "riderid")));
+        rows.sort(Comparator.comparingLong((JsonObject row) -> -longOf(row, "done")).thenComparing(row -> str(row, "riderid")));
         JsonObject data = new JsonObject();
         JsonArray a = new JsonArray();
         for (int i = 0; i < rows.size(); i++) {
@@ -383,7 +383,7 @@ class RiderStore {
         }
         long a = epoch(from), b = epoch(to);
         return select(o -> riderid.equals(str(o, "riderid")) && "60".equals(str(o, "orderstate1"))
-                && lng(o, "dt60_u") >= a && lng(o, "dt60_u") < b, null);
+                && longOf(o, "dt60_u") >= a && longOf(o, "dt60_u") < b, null);
     }
 
     /** 按 dt0 从新到旧；updown=1 时接着 sid（上一页最后一条的 dt0）往后取一页。 */
@@ -470,7 +470,7 @@ class RiderStore {
         return parse(str(o, key));
     }
 
-    private static long lng(JsonObject o, String key) {
+    private static long longOf(JsonObject o, String key) {
         return (long) num(o, key);
     }
 
