@@ -147,7 +147,7 @@ public class AbnormalActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // The body is read as a flat string map. A null or empty map ends the
                         // callback silently with no toast.
-                        Map<String, String> reportMap = (Map<String, String>) JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>() {
+                        Map<String, String> reportMap = JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>() {
                         }.getType());
                         if (reportMap != null && reportMap.size() > 0) {
                             String result = reportMap.get("result");
@@ -164,8 +164,7 @@ public class AbnormalActivity extends BaseActivity {
                                 // A login error goes to LoginErrorHandler. Any other failure shows
                                 // tips as is, even if the server left it out.
                                 if ("err_login".equals(errorCode)) {
-                                    LoginErrorHandler loginErrorHandler = new LoginErrorHandler(activity);
-                                    loginErrorHandler.handleError(errorCode, tips);
+                                    new LoginErrorHandler(activity).handleError(errorCode, tips);
                                 } else showToast(tips);
                             }
                         }

@@ -261,7 +261,7 @@ public class JobMapActivity extends BaseActivity implements BaiduMap.OnMapClickL
     }
 
     /**
-     * Every result goes to PermissionDispatcher; requestCode is not checked here.
+     * Every result goes to PermissionHelper; requestCode is not checked here.
      */
     @Override//处理权限请求结果
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -377,8 +377,8 @@ public class JobMapActivity extends BaseActivity implements BaiduMap.OnMapClickL
      * Double.parseDouble accepts surrounding whitespace and throws on null or text, e.g.
      * "39.947246" gives 39.947246.
      */
-    public double parseCoordinate(String latanlon){
-        return Double.parseDouble(latanlon);
+    public double parseCoordinate(String coordinate){
+        return Double.parseDouble(coordinate);
     }
 
     @Override

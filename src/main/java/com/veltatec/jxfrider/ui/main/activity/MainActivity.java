@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      * Orders gathered by updateTabBadge during one refresh round.
      */
     private List<OrderBean.OrderList> orderList =new ArrayList<>();
-    private String lastPushTag = "";
+    private String lastPushAlias = "";
 
     private final PopupWindow.OnDismissListener popupDismissListener = new PopupWindow.OnDismissListener() {
         @Override
@@ -225,7 +225,6 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar immersionBar = this.immersionBar;
         immersionBar.statusBarView(mTopView);
         immersionBar.init();
         ImmersionBar.with(this).init();
@@ -361,8 +360,8 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         titlePopup = new DutyStatePopup(this);
         BackgroundServiceManager.getInstance(this).start();
         // The prompt is only considered from API 24 on.
-        if (Build.VERSION.SDK_INT > 23) {
-            if (!isIgnoringBatteryOptimizations2()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            if (!isIgnoringBatteryOptimizations()) {
                 requestIgnoreBatteryOptimization(this);
             }
         }
@@ -554,7 +553,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
      */
     private void registerPushAlias(HttpUser httpUser) {
         String alias = (JXFRiderApp.Companion.isDevHost() ? "rider_tid" : "rider_uid") + httpUser.riderid;
-        if (alias.equals(lastPushTag)) {
+        if (alias.equals(lastPushAlias)) {
             return;
         }
         JPushResultHandler.PushMessage bean = new JPushResultHandler.PushMessage();
@@ -564,7 +563,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         Set<String> tags = new LinkedHashSet<>();
         // Recorded before the action is handled, so the same alias is not sent again even if
         // setting it did not take effect.
-        lastPushTag = alias;
+        lastPushAlias = alias;
         tags.add(alias);
         bean.alias = alias;
         bean.isAliasAction = true;
@@ -737,8 +736,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
 
             @Override
             public void onSuccess(Response<String> response) {
-                String responseTxt = response.body();
-                Map<String, String> resultMap = JsonUtils.fromJsonPlain(responseTxt, new TypeToken<Map<String, String>>() {
+                Map<String, String> resultMap = JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>() {
                 }.getType());
                 if (resultMap != null && resultMap.size() > 0) {
                     //返回结果及消息
@@ -883,13 +881,13 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        // gpsOk is 1 when there is no usable fix: no location or an error type. It
+                        // posState is 1 when there is no usable fix: no location or an error type. It
                         // is 0 otherwise, and it is sent as pos_state.
-                        int gpsOk = 0;
+                        int posState = 0;
                         if (lastLocation == null || lastLocation.getLocType() == BDLocation.TypeNetWorkException || lastLocation.getLocType() == BDLocation.TypeServerError || lastLocation.getLocType() == BDLocation.TypeCriteriaException) {
-                            gpsOk = 1;
+                            posState = 1;
                         }
-                        uploadRiderPosition(gpsOk);
+                        uploadRiderPosition(posState);
                     }
                 })
                 .subscribe(new Observer<Long>() {
@@ -949,7 +947,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
         // 经纬度上传
         mp.put("latitude", lastLocation.getLatitude());
         mp.put("longitude", lastLocation.getLongitude());
-        PostRequest<OrderBean> post = (PostRequest<OrderBean>) OkGo.<OrderBean>post(ApiConfig.BASE_URL + "rider_order_new_list").tag(this).params(mp);
+        PostRequest<OrderBean> post = OkGo.<OrderBean>post(ApiConfig.BASE_URL + "rider_order_new_list").tag(this).params(mp);
         post.execute(new JsonCallback<OrderBean>() {
             // onFinish runs after success or failure, so the seller list is requested either way.
             @Override
@@ -985,8 +983,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     }
 
     // 更新红点信息
-    private void updateTabBadge(List<OrderBean.OrderList> orderLists, int currentIndex, int numA) {
-        int num = numA;
+    private void updateTabBadge(List<OrderBean.OrderList> orderLists, int currentIndex, int num) {
         if (orderLists != null) {
             num = orderLists.size();
         }
@@ -1038,8 +1035,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
 
             @Override
             public void onSuccess(Response<String> response) {
-                String responseTxt = response.body();
-                toSellerOrderBean = JsonUtils.fromJson(responseTxt, OrderBean.class);
+                toSellerOrderBean = JsonUtils.fromJson(response.body(), OrderBean.class);
                 if (toSellerOrderBean == null || !"ok".equals(toSellerOrderBean.result)) {
                     if (toSellerOrderBean != null) {
                         new LoginErrorHandler(activity).handleError(toSellerOrderBean.errorcode, toSellerOrderBean.tips);
@@ -1072,8 +1068,7 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
 
             @Override
             public void onSuccess(Response<String> response) {
-                String responseTxt = response.body();
-                toClientOrderBean = JsonUtils.fromJson(responseTxt, OrderBean.class);
+                toClientOrderBean = JsonUtils.fromJson(response.body(), OrderBean.class);
                 if (toClientOrderBean == null || !"ok".equals(toClientOrderBean.result)) {
                     if (toClientOrderBean != null) {
                         new LoginErrorHandler(activity).handleError(toClientOrderBean.errorcode, toClientOrderBean.tips);
@@ -1371,13 +1366,11 @@ public class MainActivity extends BaseActivity implements LocationStateManager.L
     /**
      * Needs API 23. The caller checks the SDK level first.
      */
-    @TargetApi(23)
-    public boolean isIgnoringBatteryOptimizations2() {
-        boolean isIgnoring = false;
+    @TargetApi(Build.VERSION_CODES.M)
+    public boolean isIgnoringBatteryOptimizations() {
         String packageName = getPackageName();
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        isIgnoring = powerManager.isIgnoringBatteryOptimizations(packageName);
-        return isIgnoring;
+        return powerManager.isIgnoringBatteryOptimizations(packageName);
     }
 
     @Override

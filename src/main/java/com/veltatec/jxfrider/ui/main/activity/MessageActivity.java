@@ -196,7 +196,7 @@ public class MessageActivity extends BaseActivity {
         // calls notifyDataSetChanged.
         messageAdapter = new MessageAdapter(rv_his_order, messageList);
         rv_his_order.setLayoutManager(new LinearLayoutManager(activity));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL);
         itemDecoration.setSpacing(15.0F);//底部分割线长度
         rv_his_order.addItemDecoration(itemDecoration);
         rv_his_order.setAdapter(messageAdapter);

@@ -9,6 +9,7 @@ import butterknife.internal.Utils;
 
 import com.lingu.myutils.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.veltatec.jxfrider.R;
 
 public class MessageActivity_ViewBinding implements Unbinder {
   private MessageActivity target;
@@ -20,10 +21,10 @@ public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
     this.target = target;
 
-    target.mTopView = Utils.findRequiredView(source, 2131231225, "field 'mTopView'");
-    target.rv_his_order = Utils.findRequiredViewAsType(source, 2131231109, "field 'rv_his_order'", RecyclerView.class);
-    target.stateView = Utils.findRequiredViewAsType(source, 2131231151, "field 'stateView'", MultiStateView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231097, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
+    target.rv_his_order = Utils.findRequiredViewAsType(source, R.id.rv_his_order, "field 'rv_his_order'", RecyclerView.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", MultiStateView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.veltatec.jxfrider.R;
+
 public class MessageDetailActivity_ViewBinding implements Unbinder {
   private MessageDetailActivity target;
 
@@ -16,10 +18,10 @@ public class MessageDetailActivity_ViewBinding implements Unbinder {
   public MessageDetailActivity_ViewBinding(MessageDetailActivity target, View source) {
     this.target = target;
 
-    target.mTopView = Utils.findRequiredView(source, 2131231225, "field 'mTopView'");
-    target.text_msg_type = Utils.findRequiredViewAsType(source, 2131231187, "field 'text_msg_type'", TextView.class);
-    target.text_dtel = Utils.findRequiredViewAsType(source, 2131231184, "field 'text_dtel'", TextView.class);
-    target.text_date = Utils.findRequiredViewAsType(source, 2131231182, "field 'text_date'", TextView.class);
+    target.mTopView = Utils.findRequiredView(source, R.id.top_view, "field 'mTopView'");
+    target.text_msg_type = Utils.findRequiredViewAsType(source, R.id.text_msg_type, "field 'text_msg_type'", TextView.class);
+    target.text_dtel = Utils.findRequiredViewAsType(source, R.id.text_dtel, "field 'text_dtel'", TextView.class);
+    target.text_date = Utils.findRequiredViewAsType(source, R.id.text_date, "field 'text_date'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.veltatec.jxfrider.ui.main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -291,8 +290,7 @@ public class OrderDetailsActivity extends BaseActivity {
             SpannableUtils.SpannableBuilder sb1 = SpannableUtils.getBuilder("两地距离" + formatDistance(orderDetail.deliver_distance));
             sb1.append("  (建议" + fmt + "前送达)");
             sb1.setForegroundColor(ContextCompat.getColor(activity, R.color.gray_light));
-            SpannableStringBuilder ss = sb1.create();
-            mTextDistance.setText(ss);
+            mTextDistance.setText(sb1.create());
         } else {
             // States 100 and 120 are tested first, so they show the timeout text even where the
             // completion test below would also match. Completion covers orderstate2 0 with state
@@ -312,8 +310,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     SpannableUtils.SpannableBuilder sb1 = SpannableUtils.getBuilder(fmt + " 完成配送");
                     sb1.append(" (超时 " + DateUtil.formatRemainingTime(cha) + ")");
                     sb1.setForegroundColor(ContextCompat.getColor(activity, R.color.red_finish_star));
-                    SpannableStringBuilder ss = sb1.create();
-                    mTextDistance.setText(ss);
+                    mTextDistance.setText(sb1.create());
                 }
             } else {
                 mTextDistance.setText(AppUtils.nullToEmpty(orderDetail.orderstate));
@@ -403,13 +400,11 @@ public class OrderDetailsActivity extends BaseActivity {
         //销售者名
         dialog.setMessage(orderDetail.sellername);
         //卖家地址
-        String shopAddr = orderDetail.selleraddress;
-        dialog.setSubMessage(shopAddr);
+        dialog.setSubMessage(orderDetail.selleraddress);
         //收货人
         dialog.setHint(AppUtils.nullToEmpty(orderDetail.buyeraddr2) + AppUtils.nullToEmpty(orderDetail.buyeraddr3));
         //收货地址
-        String buyAddr = orderDetail.buyeraddr1;
-        dialog.setDetail(buyAddr);
+        dialog.setDetail(orderDetail.buyeraddr1);
         // Confirming here calls updateOrderState, which in state 50 posts completion and stamps
         // dt60_u.
         dialog.setClickListener(new ActionDialog.ClickListener() {
@@ -421,23 +416,23 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     //打开地图来渲染路径
-    private void openRouteMap(int flag) {
+    private void openRouteMap(int routeType) {
         //防止快速点击
         if (ClickDebouncer.isFastClick()) return;
         //跳转地图
         Intent intent = new Intent(activity, PlayMap.class);
         //初始化卖家经纬度
-        double bLatitude = NumberUtils.parseDouble(orderDetail.seller_latitude);//卖家纬度
-        double bLongitude = NumberUtils.parseDouble(orderDetail.seller_longitude);//卖家经度
+        double sLatitude = NumberUtils.parseDouble(orderDetail.seller_latitude);//卖家纬度
+        double sLongitude = NumberUtils.parseDouble(orderDetail.seller_longitude);//卖家经度
 
         //初始化买家经纬度
-        double sLatitude = NumberUtils.parseDouble(orderDetail.buyer_latitude);//买家纬度
-        double sLongitude = NumberUtils.parseDouble(orderDetail.buyer_longitude);//买家经度
+        double bLatitude = NumberUtils.parseDouble(orderDetail.buyer_latitude);//买家纬度
+        double bLongitude = NumberUtils.parseDouble(orderDetail.buyer_longitude);//买家经度
 
         //卖家经纬对象
-        LatLng latLng = new LatLng(bLatitude, bLongitude);
+        LatLng latLng = new LatLng(sLatitude, sLongitude);
         //买家经纬对象
-        LatLng latLng2 = new LatLng(sLatitude, sLongitude);
+        LatLng latLng2 = new LatLng(bLatitude, bLongitude);
         RouteOrderInfo info = new RouteOrderInfo();
         info.setBuyLatLng(latLng2);//买家经纬对象
         info.setSellerLatLng(latLng);//卖家经纬对象
@@ -457,7 +452,7 @@ public class OrderDetailsActivity extends BaseActivity {
         //添加订单路线信息
         intent.putExtra("orderinfo_key", info);
         //地图类型
-        intent.putExtra("type", flag);
+        intent.putExtra("type", routeType);
         activity.startActivity(intent);
     }
 
@@ -571,7 +566,6 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar immersionBar = this.immersionBar;
         immersionBar.statusBarView(mTopView);
         immersionBar.init();
         ImmersionBar.with(OrderDetailsActivity.this).init();
@@ -643,18 +637,15 @@ public class OrderDetailsActivity extends BaseActivity {
         mTextConsigneeAddress.setText(AppUtils.nullToEmpty(orderDetail.buyeraddr1));
 
         // Fees are shown as received after the "￥" sign. A null value leaves only the sign.
-        String total_packages = "￥" + AppUtils.nullToEmpty(orderDetail.total_package);
-        mTextLunchBoxFee.setText(total_packages);//餐盒费
+        mTextLunchBoxFee.setText("￥" + AppUtils.nullToEmpty(orderDetail.total_package));//餐盒费
 
-        String total_delivers = "￥" + AppUtils.nullToEmpty(orderDetail.total_deliver);
-        mTextDistribution.setText(total_delivers);//配送费
+        mTextDistribution.setText("￥" + AppUtils.nullToEmpty(orderDetail.total_deliver));//配送费
 
         // The discount is total minus paid, e.g. 30 - 25.5 = 4.5. It goes negative when paid
         // exceeds total.
         double discount = NumberUtils.parseDouble(orderDetail.total_amount) - NumberUtils.parseDouble(orderDetail.total_pay);
 
-        String total_amounts = "总计￥" + AppUtils.orDefault(orderDetail.total_amount, "0");
-        mTextTotalPayment.setText(total_amounts);//总计￥
+        mTextTotalPayment.setText("总计￥" + AppUtils.orDefault(orderDetail.total_amount, "0"));//总计￥
 
         tv_order_details_youhui.setText(NumberUtils.formatMoney("" + discount));
 

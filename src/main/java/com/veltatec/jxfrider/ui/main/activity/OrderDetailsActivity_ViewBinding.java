@@ -23,7 +23,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
   private OrderDetailsActivity target;
 
   /**
-   * These views carry click listeners and are kept here so unbind can detach them. The call button
+   * These views carry click listeners and are kept here so unbind can detach them. The shop map row
    * has no target field, so its view is held only here.
    */
   private View viewConsigneeMap;
@@ -34,7 +34,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
 
   private View viewStatus;
 
-  private View viewCall;
+  private View viewShopMap;
 
   public OrderDetailsActivity_ViewBinding(final OrderDetailsActivity target, View source) {
     this.target = target;
@@ -112,10 +112,10 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     target.mLlDetailsGive = Utils.findRequiredViewAsType(source, R.id.ll_details_give, "field 'mLlDetailsGive'", LinearLayout.class);
     target.mLvGive = Utils.findRequiredViewAsType(source, R.id.lv_give, "field 'mLvGive'", NestListView.class);
     target.order_type_iv = Utils.findRequiredViewAsType(source, R.id.order_type_iv, "field 'order_type_iv'", ImageView.class);
-    // This view is bound only for its click. No target field holds it, so viewCall is the only
+    // This view is bound only for its click. No target field holds it, so viewShopMap is the only
     // reference unbind can use to clear its listener.
     view = Utils.findRequiredView(source, R.id.ll_shop_map, "method 'onViewClicked'");
-    viewCall = view;
+    viewShopMap = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -180,7 +180,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     viewContact = null;
     viewStatus.setOnClickListener(null);
     viewStatus = null;
-    viewCall.setOnClickListener(null);
-    viewCall = null;
+    viewShopMap.setOnClickListener(null);
+    viewShopMap = null;
   }
 }

@@ -23,12 +23,9 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.SearchResult;
-import com.baidu.mapapi.search.route.BikingRouteLine;
 import com.baidu.mapapi.search.route.BikingRoutePlanOption;
 import com.baidu.mapapi.search.route.BikingRouteResult;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
@@ -146,11 +143,10 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
         mSegmentTag.setTabData(tabTitles);
         mSegmentTag.setCurrentTab(routeType);
         //初始化地图显示
-        mMapView = (MapView) findViewById(R.id.mMapView);
+        mMapView = findViewById(R.id.mMapView);
         baiduMap = mMapView.getMap();
         baiduMap.setMyLocationEnabled(true);
 
-        MyLocationConfiguration.LocationMode mCurrentMode = MyLocationConfiguration.LocationMode.NORMAL;
         //初始化路线搜索
         routePlanSearch = RoutePlanSearch.newInstance();
         //注册路线消息监听
@@ -450,8 +446,8 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
     /**
      * 在地图上标注当前位置（起点）
      */
-    public void addDestinationMarker() {
-        // Despite its name, this places the start icon at startLatLng, the rider's position. It
+    public void addStartMarker() {
+        // This places the start icon at startLatLng, the rider's position. It
         // has to run after baiduMap.clear(), or the marker would be wiped.
         try {
             // 2.创建BitmapDescriptor对象，需要定位图标的样式
@@ -481,7 +477,7 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
             // 骑行路线规划
             routePlanSearch.bikingSearch((new BikingRoutePlanOption())
                     .from(startNode).to(endNode).ridingType(1));
-            addDestinationMarker();
+            addStartMarker();
         }
 
     }
@@ -558,21 +554,19 @@ public class PlayMap extends BaseActivity implements BaiduMap.OnMapClickListener
             //创建骑行路线规划线路覆盖物
             if (bikingRouteResult.getRouteLines().size() > 1) {
 
-                RouteLine<BikingRouteLine.BikingStep> route = bikingRouteResult.getRouteLines().get(0);
                 // Set as the marker click listener so taps on the overlay's markers go to the
                 // overlay.
                 BikingRouteOverlay overlay = new BikingRouteOverlay(baiduMap);
                 baiduMap.setOnMarkerClickListener(overlay);
-                overlay.setData((BikingRouteLine) bikingRouteResult.getRouteLines().get(0));
+                overlay.setData(bikingRouteResult.getRouteLines().get(0));
                 overlay.addToMap();
                 overlay.zoomToSpan();
             } else if (bikingRouteResult.getRouteLines().size() == 1) {
                 //自动缩放地图
-                RouteLine<BikingRouteLine.BikingStep> route = bikingRouteResult.getRouteLines().get(0);
                 BikingRouteOverlay overlay = new BikingRouteOverlay(baiduMap);
                 baiduMap.setOnMarkerClickListener(overlay);
 
-                overlay.setData((BikingRouteLine) bikingRouteResult.getRouteLines().get(0));
+                overlay.setData(bikingRouteResult.getRouteLines().get(0));
                 overlay.addToMap();
                 overlay.zoomToSpan();
             } else {

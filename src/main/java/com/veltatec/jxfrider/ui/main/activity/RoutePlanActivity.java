@@ -31,9 +31,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.core.SearchResult;
-import com.baidu.mapapi.search.route.BikingRouteLine;
 import com.baidu.mapapi.search.route.BikingRoutePlanOption;
 import com.baidu.mapapi.search.route.BikingRouteResult;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
@@ -374,10 +372,8 @@ public class RoutePlanActivity extends BaseActivity implements
      */
     public void addMarker(LatLng latLng, int icon) {
         try {
-            BitmapDescriptor icon1 = BitmapDescriptorFactory
-                    .fromResource(icon);
             MarkerOptions option = new MarkerOptions().position(latLng)
-                    .icon(icon1);
+                    .icon(BitmapDescriptorFactory.fromResource(icon));
             baiduMap.addOverlay(option);
         } catch (Exception e) {
             e.printStackTrace();
@@ -432,7 +428,7 @@ public class RoutePlanActivity extends BaseActivity implements
     }
 
     /**
-     * Permission results are passed to PermissionManager, which calls the callbacks registered in
+     * Permission results are passed to PermissionHelper, which calls the callbacks registered in
      * requestLocationPermission and dialPhone.
      */
     @Override
@@ -511,20 +507,16 @@ public class RoutePlanActivity extends BaseActivity implements
             // Both branches draw only index 0, so extra route lines are ignored. The overlay also
             // becomes the marker click listener.
             if (result.getRouteLines().size() > 1) {
-                RouteLine<BikingRouteLine.BikingStep> route = null;
-                route = result.getRouteLines().get(0);
                 BikingRouteOverlay overlay = new BikingRouteOverlay(baiduMap);
                 baiduMap.setOnMarkerClickListener(overlay);
-                overlay.setData((BikingRouteLine) result.getRouteLines().get(0));
+                overlay.setData(result.getRouteLines().get(0));
                 overlay.addToMap();
                 overlay.zoomToSpan();
             } else {
                 if (result.getRouteLines().size() == 1) {
-                    RouteLine<BikingRouteLine.BikingStep> route = null;
-                    route = result.getRouteLines().get(0);
                     BikingRouteOverlay overlay = new BikingRouteOverlay(baiduMap);
                     baiduMap.setOnMarkerClickListener(overlay);
-                    overlay.setData((BikingRouteLine) result.getRouteLines().get(0));
+                    overlay.setData(result.getRouteLines().get(0));
                     overlay.addToMap();
                     overlay.zoomToSpan();
                 } else {

@@ -130,7 +130,7 @@ public class StartAppActivity extends BaseActivity
 		int screenHeight = dm.heightPixels;
 
 		CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this);
-		builder.setLayout(2131361910);
+		builder.setLayout(R.layout.dialog_privacy);
 		// The dialog cannot be cancelled by back or by an outside tap, so the only exits are agree
 		// or refuse.
 		builder.setCancelable(false);
@@ -140,7 +140,7 @@ public class StartAppActivity extends BaseActivity
 
 		builder.setSize(ScreenSize.getScreenWidth(), screenHeight / 2);
 		builder.setDimAmount(0.5f);
-		builder.setAnimStyle(2131623941);
+		builder.setAnimStyle(R.style.dialog_anim);
 
 		CustomDialog customDialog = builder.build();
 		customDialog.show();
@@ -169,8 +169,8 @@ public class StartAppActivity extends BaseActivity
 		m2RefuseText.setText("不同意");
 		m2AgreeText.setText("同意并使用");
 		ClickableTextBuilder textBuilder =
-				new ClickableTextBuilder(mTextTitle, getResources().getString(2131558650));
-		textBuilder.setTextColor(getResources().getColor(2131034157));
+				new ClickableTextBuilder(mTextTitle, getResources().getString(R.string.privacy_content));
+		textBuilder.setTextColor(getResources().getColor(R.color.text_link));
 		textBuilder.addKeyword("《云雀用户服务协议》");
 		textBuilder.addKeyword("《云雀骑手隐私政策》");
 		textBuilder.setUnderlined(true);
@@ -186,14 +186,14 @@ public class StartAppActivity extends BaseActivity
 				{
 					Intent intent = new Intent(StartAppActivity.this, WebActivity.class);
 					intent.putExtra("key_url", JXFRiderApp.Companion.getPrivacyProtocolUrl());
-					intent.putExtra("key_title", getString(2131558491));
+					intent.putExtra("key_title", getString(R.string.app_privacy_policy));
 					StartAppActivity.this.startActivity(intent);
 				}
 				if (s.contains("《云雀用户服务协议》"))
 				{
 					Intent intent = new Intent(StartAppActivity.this, WebActivity.class);
 					intent.putExtra("key_url", JXFRiderApp.Companion.getServiceProtocolUrl());
-					intent.putExtra("key_title", getString(2131558493));
+					intent.putExtra("key_title", getString(R.string.app_user_service_agreement));
 					StartAppActivity.this.startActivity(intent);
 				}
 			}
@@ -240,7 +240,7 @@ public class StartAppActivity extends BaseActivity
 
 		DebugLogger.log(logTag);
 
-		StatusBarUtils.setColor(this, getResources().getColor(2131034280), 0);
+		StatusBarUtils.setColor(this, getResources().getColor(R.color.text_gray), 0);
 
 		// 应用已在运行时，从桌面再次启动不再显示启动页
 		if (!isTaskRoot())
@@ -286,6 +286,6 @@ public class StartAppActivity extends BaseActivity
 	@Override
 	protected int getLayoutId()
 	{
-		return 2131361929;
+		return R.layout.activity_start;
 	}
 }

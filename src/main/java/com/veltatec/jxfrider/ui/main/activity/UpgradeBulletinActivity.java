@@ -79,12 +79,12 @@ public class UpgradeBulletinActivity extends BaseActivity
 	 */
 	private void startDownload()
 	{
-		File addFile = com.vector.update_app.utils.AppUpdateUtils.getAppFile(updateInfo);
-		Logger.d("addFile:" + addFile.getAbsolutePath());
-		if (addFile.exists())
+		File apkFile = com.vector.update_app.utils.AppUpdateUtils.getAppFile(updateInfo);
+		Logger.d("addFile:" + apkFile.getAbsolutePath());
+		if (apkFile.exists())
 		{
 			mTextAgree.setState(0);
-			mTextAgree.setCurrentText(getString(2131558555));
+			mTextAgree.setCurrentText(getString(R.string.install));
 			com.vector.update_app.utils.AppUpdateUtils.installApp(this, com.vector.update_app.utils.AppUpdateUtils.getAppFile(updateInfo));
 		}
 		else
@@ -95,7 +95,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 				public void onStart()
 				{
 					Log.d("UpgradeBulletinActivity", "onStart() called");
-					mTextAgree.setCurrentText(getString(2131558698));
+					mTextAgree.setCurrentText(getString(R.string.start_download));
 					isDownloading = true;
 				}
 
@@ -107,7 +107,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 									+ totalSize + "]");
 					mTextAgree.setState(1);
 					// progress is treated as a fraction, so 0.456 is shown as 46.
-					mTextAgree.setProgressText(getString(2131558530), Math.round(progress * 100f));
+					mTextAgree.setProgressText(getString(R.string.download_progress), Math.round(progress * 100f));
 				}
 
 				@Override
@@ -121,7 +121,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 				{
 					mTextAgree.setState(3);
 					isDownloading = false;
-					mTextAgree.setCurrentText(getString(2131558555));
+					mTextAgree.setCurrentText(getString(R.string.install));
 					Log.d("UpgradeBulletinActivity", "onFinish() called with: file = [" + file.getAbsolutePath() + "]");
 					return true;
 				}
@@ -140,7 +140,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 				{
 					isDownloading = false;
 					mTextAgree.setState(2);
-					mTextAgree.setCurrentText(getString(2131558529));
+					mTextAgree.setCurrentText(getString(R.string.download_fail_again));
 					Log.e("UpgradeBulletinActivity", "onError() called with: msg = [" + msg + "]");
 				}
 			});
@@ -167,7 +167,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 			public void onDenied(int requestCode)
 			{
 				Activity activity = UpgradeBulletinActivity.this;
-				ToastUtils.show(activity, activity.getString(2131558533));
+				ToastUtils.show(activity, activity.getString(R.string.external_storage_permission));
 			}
 		});
 	}
@@ -177,8 +177,8 @@ public class UpgradeBulletinActivity extends BaseActivity
 	{
 		DebugLogger.log("UpgradeBulletinActivity");
 
-		MessageDialog messageDialog = showDialog(getString(2131558488));
-		messageDialog.setIcon(2131165367);
+		MessageDialog messageDialog = showDialog(getString(R.string.announcement));
+		messageDialog.setIcon(R.drawable.ic_upgrade);
 		messageDialog.setOnButtonClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -187,9 +187,9 @@ public class UpgradeBulletinActivity extends BaseActivity
 			}
 		});
 
-		mTextAgree.setCurrentText(getString(2131558712));
+		mTextAgree.setCurrentText(getString(R.string.up_update));
 		com.vector.update_app.utils.DrawableUtil.setTextStrokeTheme(mTextRefuse, DensityUtils.dp2px(1), DensityUtils.dp2px(20),
-				ContextCompat.getColor(activity, 2131034288));
+				ContextCompat.getColor(activity, R.color.upgrade_button));
 	}
 
 	@Override
@@ -244,11 +244,11 @@ public class UpgradeBulletinActivity extends BaseActivity
 
 		// This is the same file check as startDownload. A package that is already present changes
 		// the button text before any tap.
-		File addFile = com.vector.update_app.utils.AppUpdateUtils.getAppFile(updateInfo);
-		Logger.d("addFile:" + addFile.getAbsolutePath());
-		if (addFile.exists())
+		File apkFile = com.vector.update_app.utils.AppUpdateUtils.getAppFile(updateInfo);
+		Logger.d("addFile:" + apkFile.getAbsolutePath());
+		if (apkFile.exists())
 		{
-			mTextAgree.setCurrentText(getString(2131558555));
+			mTextAgree.setCurrentText(getString(R.string.install));
 		}
 	}
 
@@ -259,10 +259,10 @@ public class UpgradeBulletinActivity extends BaseActivity
 				+ "], resultCode = [" + resultCode + "], data = [" + data + "]");
 
 		final int REQUEST_CODE_UNKNOWN_APP = 99;
-		// resultCode 0 is Activity.RESULT_CANCELED, and the toast shows only for request 99.
-		if (resultCode == 0 && requestCode == REQUEST_CODE_UNKNOWN_APP)
+		// The toast shows only for a cancelled request 99.
+		if (resultCode == Activity.RESULT_CANCELED && requestCode == REQUEST_CODE_UNKNOWN_APP)
 		{
-			showToast(getString(2131558503));
+			showToast(getString(R.string.cancel_apk_update));
 		}
 	}
 
@@ -271,7 +271,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 	{
 		if (updateInfo.isConstraint())
 		{
-			showToast(getString(2131558649));
+			showToast(getString(R.string.please_update_to_the_latest_version));
 		}
 		else
 		{
@@ -293,8 +293,7 @@ public class UpgradeBulletinActivity extends BaseActivity
 	protected void initImmersionBar()
 	{
 		super.initImmersionBar();
-		mTopView.setBackgroundColor(ContextCompat.getColor(activity, 2131034152));
-		ImmersionBar immersionBar = this.immersionBar;
+		mTopView.setBackgroundColor(ContextCompat.getColor(activity, R.color.upgrade_top_bg));
 		immersionBar.statusBarView(mTopView);
 		immersionBar.init();
 		ImmersionBar.with(this).init();
@@ -303,6 +302,6 @@ public class UpgradeBulletinActivity extends BaseActivity
 	@Override
 	protected int getLayoutId()
 	{
-		return 2131361844;
+		return R.layout.activity_upgrade_bulletin;
 	}
 }
