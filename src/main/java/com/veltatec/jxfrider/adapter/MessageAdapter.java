@@ -9,7 +9,6 @@ import com.veltatec.jxfrider.R;
 import com.veltatec.jxfrider.base.BaseRecyclerAdapter;
 import com.veltatec.jxfrider.bean.MessageBean;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -20,7 +19,6 @@ public class MessageAdapter extends BaseRecyclerAdapter<MessageBean.MessageItemB
 
     public MessageAdapter(RecyclerView recyclerView, List<MessageBean.MessageItemBean> list){
         super(list);
-        new HashMap<>();
     }
 
     @Override

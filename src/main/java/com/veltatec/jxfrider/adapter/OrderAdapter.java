@@ -87,8 +87,8 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
     @Override
     protected void bindItem(ItemHolder holder, int position) {
         TextView textState = (TextView)holder.getView(R.id.text_order_state);
-        View holder2 = holder.getView(R.id.view_call_buyer);
-        View holder1 = holder.getView(R.id.layout_memo);
+        View callBuyerView = holder.getView(R.id.view_call_buyer);
+        View memoLayout = holder.getView(R.id.layout_memo);
 
         OrderBean.OrderList order = data.get(position);
         //======================================订单标签
@@ -127,10 +127,10 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
 
         // Both branches set visibility because the memo view is recycled.
         if (!TextUtils.isEmpty(order.buyermemo)){
-            holder1.setVisibility(View.VISIBLE);
+            memoLayout.setVisibility(View.VISIBLE);
             holder.setText(R.id.text_memo,order.buyermemo);
         }else {
-            holder1.setVisibility(View.GONE);
+            memoLayout.setVisibility(View.GONE);
         }
 
         // Precedence: state1 100 or 120 means success. Next comes the not-received condition.
@@ -195,7 +195,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         // This view is visible only with a location, so buyer routing needs one.
         holder.getView(R.id.view_order_status).setOnClickListener(v -> onBuyerRouteClick(position, v));
 
-        holder2.setOnClickListener(new View.OnClickListener() {
+        callBuyerView.setOnClickListener(new View.OnClickListener() {
             @Override//联系顾客
             public void onClick(View v) {
                 CallPhoneDialog dialog = new CallPhoneDialog(activity);

@@ -61,8 +61,8 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
         // at click time. The list must not shrink or reorder without a rebind.
         final OrderBean.OrderList order = data.get(position);
         final TextView orderType = (TextView) holder.getView(R.id.item_new_word);
-        final TextView time = (TextView) holder.getView(R.id.item_time);
-        final View continentMessage = holder.getView(R.id.fl_send_wrod);
+        final TextView memoText = (TextView) holder.getView(R.id.item_time);
+        final View memoLayout = holder.getView(R.id.fl_send_wrod);
         final View tel = holder.getView(R.id.car_tel);
         final TextView send = (TextView) holder.getView(R.id.send_shop);
         final ImageView imageView = (ImageView) holder.getView(R.id.imageview);
@@ -168,13 +168,13 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
             }
         });
 
-        // The memo goes into the view held as time. Its row is hidden when the memo is null or
+        // The memo goes into memoText. Its row is hidden when the memo is null or
         // empty.
         if (TextUtils.isEmpty(order.buyermemo)) {
-            continentMessage.setVisibility(View.GONE);
+            memoLayout.setVisibility(View.GONE);
         } else {
-            continentMessage.setVisibility(View.VISIBLE);
-            time.setText(order.buyermemo);
+            memoLayout.setVisibility(View.VISIBLE);
+            memoText.setText(order.buyermemo);
         }
         TextView dt_21s;
         dt_21s = (TextView) holder.getView(R.id.dt_21s);
@@ -192,17 +192,17 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
         // difference is taken in seconds and then scaled, which drops sub-second precision. For
         // example, a deadline 600 s ahead gives diffTime 600000 ms.
         long dt21 = NumberUtils.parseLong(order.dt21_u);
-        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        long currentTime = System.currentTimeMillis() / 1000;
 
         String formattedDt21 = DateUtil.formatHourMinute(dt21 * 1000);
 
-        String victor = "  " + this.activity.getString(R.string.order_item_pre) + " ";
-        long diffTime = (dt21 - currentTimeMillis) * 1000;
+        String prefix = "  " + this.activity.getString(R.string.order_item_pre) + " ";
+        long diffTime = (dt21 - currentTime) * 1000;
 
         int timeout = JXFRiderApp.Companion.getOrderTimeoutMinutes();
         // For example, a 30-minute timeout gives 1800000 ms.
         final long millis = TimeUnit.MINUTES.toMillis(timeout);
-        Logger.d((dt21 - currentTimeMillis) + "diffTime:" + diffTime + " millis:" + millis);
+        Logger.d((dt21 - currentTime) + "diffTime:" + diffTime + " millis:" + millis);
         int textColor;
         // With a 30-minute timeout, 45 minutes left shows red and 10 minutes left shows the
         // warning colour. At zero or below, the prefix becomes the timeout label. The overdue time
@@ -214,11 +214,11 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
                 textColor = R.color.item_warning;
             }
         } else {
-            victor = "  " + this.activity.getString(R.string.order_item_timeout) + " ";
+            prefix = "  " + this.activity.getString(R.string.order_item_timeout) + " ";
             diffTime = Math.abs(diffTime);
             textColor = R.color.item_warning;
         }
-        SpannableUtils.SpannableBuilder builder = SpannableUtils.getBuilder(victor + DateUtil.formatRemainingTime(diffTime));
+        SpannableUtils.SpannableBuilder builder = SpannableUtils.getBuilder(prefix + DateUtil.formatRemainingTime(diffTime));
 
         // Each setColor follows the segment it colours: first the countdown, then the
         // suggested-arrival suffix. Keep each append paired with its setColor in this order.
@@ -346,7 +346,7 @@ public class OrderAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> {
             public void onSuccess(Response<String> response) {
 
                 try {
-                    Map<String, String> incomeMap = (Map<String, String>) JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>(){}.getType());
+                    Map<String, String> incomeMap = JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>(){}.getType());
                     // A null or empty map shows nothing and skips the error handler.
                     if (incomeMap!=null && incomeMap.size()>0) {
                         String result = incomeMap.get("result");

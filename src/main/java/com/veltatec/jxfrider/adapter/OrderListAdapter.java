@@ -151,8 +151,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
             @Override
             public void onClick(View v) {
                 // Sends the confirm request whatever text the button currently shows.
-                String oid = item.orderid;
-                confirmOrder(oid);
+                confirmOrder(item.orderid);
             }
         });
 
@@ -164,8 +163,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
                 if ("30".equals(item.orderstate1)) {
                     showToast("转单中");
                     Logger.d("orderidnew_order_state" + item.orderid + "------" + item.orderstate1);
-                    String orderId = item.orderid;
-                    showTransferDialog(orderId);
+                    showTransferDialog(item.orderid);
                 }
             }
         });
@@ -199,8 +197,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
         // is scaled by 1000; for a deadline 300 s ahead, diffTime is 300000.
         long diffTime = (completeTime - currentTimes) * 1000L;
 
-        int theTime = JXFRiderApp.Companion.getOrderTimeoutMinutes();
-        long millis = TimeUnit.MINUTES.toMillis(theTime);
+        long millis = TimeUnit.MINUTES.toMillis(JXFRiderApp.Companion.getOrderTimeoutMinutes());
         Logger.d((completeTime - currentTimes) + "diffTime:" + diffTime + " millis:" + millis);
         int color = R.color.time_urgent;
 
@@ -331,8 +328,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderBean.OrderList> {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String json = response.body();
-                        Map<String, String> dataObject = JsonUtils.fromJsonPlain(json, new TypeToken<Map<String, String>>() {
+                        Map<String, String> dataObject = JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>() {
                         }.getType());
                         // A null or empty map shows nothing and skips the callback.
                         if (dataObject != null && dataObject.size() > 0) {

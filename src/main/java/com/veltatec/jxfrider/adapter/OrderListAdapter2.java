@@ -195,22 +195,20 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
      * type is passed through as the "type" extra: 0 comes from play_map_seller and 1 from
      * call_seller. Fast repeated taps are dropped, so only one map screen opens.
      */
-    private void openRouteMap(int item, int type) {
+    private void openRouteMap(int position, int type) {
         if (ClickDebouncer.isFastClick()) {
             return;
         }
         Intent intent = new Intent(activity, PlayMap.class);
-        OrderBean.OrderList info = data.get(item);
+        OrderBean.OrderList info = data.get(position);
 
         double latitude = NumberUtils.parseDouble(info.seller_latitude);
-        // Despite its name, latitude2 holds the seller longitude, and buylatitude2 below holds the
-        // buyer longitude.
-        double latitude2 = NumberUtils.parseDouble(info.seller_longitude);
+        double longitude = NumberUtils.parseDouble(info.seller_longitude);
         double buylatitude = NumberUtils.parseDouble(info.buyer_latitude);
-        double buylatitude2 = NumberUtils.parseDouble(info.buyer_longitude);
+        double buylongitude = NumberUtils.parseDouble(info.buyer_longitude);
 
-        LatLng Slatlng = new LatLng(latitude, latitude2);
-        LatLng Blatlng = new LatLng(buylatitude, buylatitude2);
+        LatLng Slatlng = new LatLng(latitude, longitude);
+        LatLng Blatlng = new LatLng(buylatitude, buylongitude);
 
         RouteOrderInfo obj = new RouteOrderInfo();
         obj.setBuyLatLng(Blatlng);
@@ -375,7 +373,7 @@ public class OrderListAdapter2 extends BaseRecyclerAdapter<OrderBean.OrderList> 
         int colorRes = R.color.red_E62C29;
         String prefix = "  " + activity.getString(R.string.suggested_delivery_time) + " ";
         long diffTime = (suggestTime - currentTime) * 1000;
-        long millis = TimeUnit.MINUTES.toMillis(((int) JXFRiderApp.Companion.getOrderTimeoutMinutes()));
+        long millis = TimeUnit.MINUTES.toMillis(JXFRiderApp.Companion.getOrderTimeoutMinutes());
         Logger.d((suggestTime - currentTime) + "diffTime:" + diffTime + " millis:" + millis);
         // A gap of exactly zero counts as late. A gap equal to the timeout stays red.
         if (diffTime > 0) {

@@ -33,7 +33,6 @@ import com.veltatec.jxfrider.view.DividerItemDecoration;
 import com.orhanobut.logger.Logger;
 import devtools.trace.core.DebugLogger;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,7 +184,7 @@ public class FragmentFinished extends BaseFragment {
                 orders.get(position).no = String.valueOf(position + 1);
                 // Page type 1 is sent from this tab, and the delivering tab sends 2.
                 intent.putExtra("page_type_key", 1);
-                intent.putExtra("details_key", (Serializable) orders.get(position));
+                intent.putExtra("details_key", orders.get(position));
                 startActivity(intent);
             }
         });
@@ -201,7 +200,7 @@ public class FragmentFinished extends BaseFragment {
         // initData runs.
         adapter = new OrderAdapter(activity, orders); // 数据源填充
         rvFinished.setLayoutManager(new LinearLayoutManager(activity)); // 布局
-        DividerItemDecoration decoration = new DividerItemDecoration(activity, 1, R.drawable.bg_transparent);
+        DividerItemDecoration decoration = new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.bg_transparent);
         decoration.setSpacing(10.0F);
         rvFinished.addItemDecoration(decoration); // 分割线
         rvFinished.setAdapter(adapter); // 适配器
@@ -227,9 +226,9 @@ public class FragmentFinished extends BaseFragment {
      * String events arrive on the main thread, and only "3" reloads this tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String thiz) {
-        Logger.d("onMoonEvent_3" + thiz);
-        if ("3".equals(thiz)) {
+    public void onMoonEvent(String message) {
+        Logger.d("onMoonEvent_3" + message);
+        if ("3".equals(message)) {
             requestFinishedOrders();
         }
     }

@@ -34,7 +34,6 @@ import com.veltatec.jxfrider.view.DividerItemDecoration;
 import com.orhanobut.logger.Logger;
 import devtools.trace.core.DebugLogger;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,7 +179,7 @@ public class FragmentGiveGoods extends BaseFragment {
                 // The 1-based position is written into the shared list item itself before it is
                 // sent. E.g. position 0 gives "1".
                 orders.get(position).no = String.valueOf(position + 1);
-                intent.putExtra("details_key", (Serializable) orders.get(position));
+                intent.putExtra("details_key", orders.get(position));
                 // Page type 2 is sent from this tab, and the finished tab sends 1.
                 intent.putExtra("page_type_key", 2);
                 startActivity(intent);
@@ -212,7 +211,7 @@ public class FragmentGiveGoods extends BaseFragment {
         adapter = new OrderAdapter2(activity, orders); // 数据源填充
         // The list is vertical and not reversed, so the first order is at the top.
         rvGiveGoods.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)); // 布局
-        DividerItemDecoration decoration = new DividerItemDecoration(activity, 1, R.drawable.bg_transparent);
+        DividerItemDecoration decoration = new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.bg_transparent);
         decoration.setSpacing(10.0F);
         rvGiveGoods.addItemDecoration(decoration); // 分割线
         rvGiveGoods.setAdapter(adapter); // 适配器
@@ -238,9 +237,9 @@ public class FragmentGiveGoods extends BaseFragment {
      * String events arrive on the main thread, and only "2" reloads this tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(String thiz) {
-        Logger.d("onMoonEvent_2" + thiz);
-        if ("2".equals(thiz)) {
+    public void onMoonEvent(String message) {
+        Logger.d("onMoonEvent_2" + message);
+        if ("2".equals(message)) {
             requestGiveGoodsOrders();
         }
     }

@@ -52,7 +52,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -340,7 +339,7 @@ public class FragmentNewJob extends BaseFragment {
                 Intent intent = new Intent(activity, OrderDetailsActivity.class);
                 intent.putExtra("page_type_key", 0);
                 // position indexes orders directly, so adapter positions must match this list.
-                intent.putExtra("details_key", (Serializable) orders.get(position));
+                intent.putExtra("details_key", orders.get(position));
                 startActivity(intent);
             }
         });

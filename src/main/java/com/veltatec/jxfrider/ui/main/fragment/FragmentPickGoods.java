@@ -36,7 +36,6 @@ import com.veltatec.jxfrider.view.TipView;
 import com.orhanobut.logger.Logger;
 import devtools.trace.core.DebugLogger;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -202,7 +201,7 @@ public class FragmentPickGoods extends BaseFragment {
                     orders.get(position).no = String.valueOf(position + 1);
                     Intent intent = new Intent(activity, OrderDetailsActivity.class);
                     intent.putExtra("page_type_key", 1);
-                    intent.putExtra("details_key", (Serializable) orders.get(position));
+                    intent.putExtra("details_key", orders.get(position));
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
