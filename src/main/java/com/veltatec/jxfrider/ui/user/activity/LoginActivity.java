@@ -133,13 +133,12 @@ public class LoginActivity extends BaseActivity {
             showToast(getString(R.string.tips_phone_error4));
             return;
         }
-        ((PostRequest) AccountPrefs.putParam(OkGo.post(ApiConfig.BASE_URL + "base_activecode_sendphone"), "activetarget", phone)
-                .tag(this))
+        AccountPrefs.putParam(OkGo.post(ApiConfig.BASE_URL + "base_activecode_sendphone"), "activetarget", phone)
+                .tag(this)
                 .execute(new JsonStringCallback(activity) {
-                    @SuppressWarnings("unchecked")
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Map<String, String> map = (Map<String, String>) JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>() {
+                        Map<String, String> map = JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>() {
                         }.getType());
                         // A null or empty reply shows nothing. Anything but "ok" shows tips, or
                         // the raw result when tips is empty.
@@ -204,10 +203,9 @@ public class LoginActivity extends BaseActivity {
                 .params("password", EncryptUtils.encrypt(password))
                 .params("activecode", activeCode))
                 .execute(new JsonStringCallback(activity) {
-                    @SuppressWarnings("unchecked")
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Map<String, String> map = (Map<String, String>) JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>() {
+                        Map<String, String> map = JsonUtils.fromJsonPlain(response.body(), new TypeToken<Map<String, String>>() {
                         }.getType());
                         if (map != null && map.size() > 0) {
                             String result = map.get("result");

@@ -115,8 +115,8 @@ public class LoginRegisterActivity extends BaseActivity {
         // destroyed activity.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                mTextCode.setText("重新获取" + l / 1000 + "秒");
+            public void onTick(long millisUntilFinished) {
+                mTextCode.setText("重新获取" + millisUntilFinished / 1000 + "秒");
             }
 
             @Override
@@ -140,7 +140,7 @@ public class LoginRegisterActivity extends BaseActivity {
             return;
         }
         PostRequest postRequest = OkGo.post(ApiConfig.BASE_URL + "base_activecode_sendphone");
-        ((PostRequest) AccountPrefs.putParam(postRequest, "activetarget", phone).tag(this)).execute(new JsonStringCallback(activity) {
+        AccountPrefs.putParam(postRequest, "activetarget", phone).tag(this).execute(new JsonStringCallback(activity) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -383,11 +383,11 @@ public class LoginRegisterActivity extends BaseActivity {
 
         commonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                currentTab = i;
+            public void onTabSelect(int position) {
+                currentTab = position;
                 // Each branch clears the field it makes visible, so nothing typed earlier in that
                 // mode is carried over.
-                if (i == 0) {
+                if (position == 0) {
                     mLLCode.setVisibility(View.GONE);
                     mEditPwd.setVisibility(View.VISIBLE);
                     mEditPwd.setText("");

@@ -85,23 +85,21 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
 
     @Override
     protected int getLayoutId() {
-        return 2131361832;
+        return R.layout.activity_me_info;
     }
 
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar temp = immersionBar;
-        temp.statusBarView(mTopView);
-        temp.init();
-        temp = ImmersionBar.with(this);
-        temp.init();
+        immersionBar.statusBarView(mTopView);
+        immersionBar.init();
+        ImmersionBar.with(this).init();
     }
 
     @Override
     public void initViews() {
         DebugLogger.log(separator);
-        String[] arrayMenu = AppUtils.getStringArray(2130837504);
+        String[] arrayMenu = AppUtils.getStringArray(R.array.me_menu);
         menuItems.addAll(Arrays.asList(arrayMenu));
         MenuAdapter adapter = new MenuAdapter(activity, menuItems);
         gvMainMenu.setAdapter(adapter);
@@ -117,7 +115,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                 // The avatar URL is the image base URL followed directly by the stored path, e.g.
                 // base "img/" and path "a.png" give "img/a.png".
                 avatarUrl = JXFRiderApp.Companion.getImageBaseUrl() + jxfUserInfo.getRiderimage();
-                ImageLoader.load(activity, avatarUrl, mCircleImage, 2131427336);
+                ImageLoader.load(activity, avatarUrl, mCircleImage, R.mipmap.ic_default_avatar);
             }
             findViewById(R.id.mine_back).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -181,7 +179,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                         }
                         mTextNickName.setText(AppUtils.nullToEmpty(httpUser.ridername));
                         avatarUrl = JXFRiderApp.Companion.getImageBaseUrl() + httpUser.riderimage;
-                        ImageLoader.load(activity, avatarUrl, mCircleImage, 2131427336);
+                        ImageLoader.load(activity, avatarUrl, mCircleImage, R.mipmap.ic_default_avatar);
                         // 更新sp持久化信息
                         jxfUserInfo.setRidermobile(httpUser.ridermobile);
                         jxfUserInfo.setRidername(httpUser.ridername);
@@ -207,8 +205,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                         tags.add(uTag);
                         msg.alias = uTag;
                         msg.isAliasAction = true;
-                        JPushResultHandler handler = JPushResultHandler.getInstance();
-                        handler.handleAction(getApplicationContext(), JPushResultHandler.sequence, msg);
+                        JPushResultHandler.getInstance().handleAction(getApplicationContext(), JPushResultHandler.sequence, msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -258,7 +255,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                     url = "https://app.delivery-portal.example/webapp/rider/Android_Guide.html";
                 }
                 Intent intent = new Intent(activity, WebActivity.class);
-                intent.putExtra("key_title", getString(2131558677));
+                intent.putExtra("key_title", getString(R.string.setup_guide));
                 intent.putExtra("key_url", url);
                 startActivity(intent);
             }
@@ -353,14 +350,14 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
         if ("0".equals(tag) && null == exitDialog) {
             exitDialog = new ConfirmDialogBuilder(activity); // 初始化控件对象
             exitDialog.build();
-            exitDialog.setTitle(getString(2131558571));
-            exitDialog.setMessage(getString(2131558573));
-            exitDialog.setCancelButton(getString(2131558502), new View.OnClickListener() {
+            exitDialog.setTitle(getString(R.string.log_out));
+            exitDialog.setMessage(getString(R.string.log_out_sure));
+            exitDialog.setCancelButton(getString(R.string.cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
             });
-            exitDialog.setConfirmButton(getString(2131558513), new View.OnClickListener() {
+            exitDialog.setConfirmButton(getString(R.string.confirm), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { // 清除并重置sp中用户信息
                     // Removes the saved rider stored under the key written in requestUserInfo.
@@ -374,8 +371,7 @@ public class MeInfoActivity extends BaseActivity implements AdapterView.OnItemCl
                     // new value.
                     JPushResultHandler.sequence++;
                     msg.isAliasAction = true;
-                    JPushResultHandler handler = JPushResultHandler.getInstance();
-                    handler.handleAction(getApplicationContext(), JPushResultHandler.sequence, msg);
+                    JPushResultHandler.getInstance().handleAction(getApplicationContext(), JPushResultHandler.sequence, msg);
 
                     Intent intent = new Intent(activity, LoginActivity.class);
                     // 清除登录页之上的Activity

@@ -223,8 +223,8 @@ public class MeSettingsActivity extends BaseActivity {
                 // This branch runs from API 23, where the exemption request exists. When the app
                 // is not yet exempt, the request is made and the success toast is left to
                 // onActivityResult.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (!isIgnoringBatteryOptimizations3()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (!isIgnoringBatteryOptimizations()) {
                         requestIgnoreBatteryOptimization();
                         break;
                     }
@@ -252,8 +252,8 @@ public class MeSettingsActivity extends BaseActivity {
     /**
      * Needs API 23, so callers must check the version first, as onViewClicked does.
      */
-    @TargetApi(23)
-    public boolean isIgnoringBatteryOptimizations3() {
+    @TargetApi(Build.VERSION_CODES.M)
+    public boolean isIgnoringBatteryOptimizations() {
         String pkgName = getPackageName();
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         return pm.isIgnoringBatteryOptimizations(pkgName);
@@ -296,7 +296,7 @@ public class MeSettingsActivity extends BaseActivity {
      */
     public void requestIgnoreBatteryOptimization() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             try {
                 Intent intent = new Intent();

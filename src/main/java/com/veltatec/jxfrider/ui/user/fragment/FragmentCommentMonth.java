@@ -89,7 +89,7 @@ public class FragmentCommentMonth extends BaseFragment {
         mRvComment.setNestedScrollingEnabled(false);
         adapter = new CommentAdapter(activity, comments);
         mRvComment.setLayoutManager(new LinearLayoutManager(activity));
-        mRvComment.addItemDecoration(new DividerItemDecoration(activity, 1));
+        mRvComment.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
         mRvComment.setAdapter(adapter);
 
         //设置本月初，和当前时间

@@ -31,7 +31,6 @@ import com.veltatec.jxfrider.view.DividerItemDecoration;
 import com.orhanobut.logger.Logger;
 import devtools.trace.core.DebugLogger;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +77,7 @@ public class FragmentHisOrder extends BaseFragment {
         adapter = new SellerAdapter(activity, orders, listType);  //列表类型
         this.rvHisOrder.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity,
-                1, R.drawable.divider_dashline);
+                LinearLayoutManager.VERTICAL, R.drawable.divider_dashline);
         dividerItemDecoration.setSpacing(10.0F);
         this.rvHisOrder.addItemDecoration(dividerItemDecoration);
         this.rvHisOrder.setAdapter(adapter);
@@ -217,7 +216,7 @@ public class FragmentHisOrder extends BaseFragment {
                 orders.get(position).no = String.valueOf(position + 1);
                 Intent intent = new Intent(activity, OrderDetailsActivity.class);
                 intent.putExtra("page_type_key", 4);
-                intent.putExtra("details_key", (Serializable) orders.get(position));
+                intent.putExtra("details_key", orders.get(position));
                 startActivityForResult(intent, 110);
             }
         });

@@ -147,7 +147,7 @@ public class SiteRankingFragment extends BaseFragment{
         // notifies it.
         adapter = new SiteRankingAdapter(activity, rankingList);
         mRvComment.setLayoutManager(new LinearLayoutManager(activity));
-        mRvComment.addItemDecoration(new DividerItemDecoration(activity, 1));
+        mRvComment.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
         mRvComment.setAdapter(adapter);
     }
 
