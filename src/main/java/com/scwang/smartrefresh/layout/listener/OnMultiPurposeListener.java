@@ -7,8 +7,8 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
  */
 public interface OnMultiPurposeListener extends OnRefreshListener, OnLoadMoreListener, OnStateChangedListener {
     /**
-     * Each RefreshHeader method has a RefreshFooter twin with the same parameters: onHeaderFinish/onFooterFinish,
-     * onHeaderMoving/onFooterMoving, and the int pairs c, d, k and o.
+     * Each RefreshHeader method has a RefreshFooter twin with the same parameters:
+     * onHeaderFinish/onFooterFinish, onHeaderMoving/onFooterMoving, and the int pairs c, d, k and o.
      */
     void c(RefreshHeader component, int first, int second);
 
